@@ -93,7 +93,7 @@ class ActivityHistory : BaseActivity() {
                 }
             }
 
-        users = getUser()
+        users = getUser_2()
         session = SessionManager(applicationContext)
         historyList = ArrayList<History>()
         recyclerViewAdapter = HistoryRecyclerViewAdapter(this@ActivityHistory, this@ActivityHistory, historyList, activityLauncher)

@@ -55,7 +55,7 @@ class ActivityHistoryDetails : BaseActivity() {
         setContentView(R.layout.activity_history_details)
         // The requests below read the id, session token and location from users, so it must be
         // assigned before they are built.
-        users = getUser()
+        users = getUser_2()
 
         productTypeList = ArrayList()
         // The adapter keeps this same list instance. Rows are added to productTypeList later, so

@@ -230,7 +230,7 @@ class ActivityLogin : BaseActivity() {
                     handlerDatabase.updateData(cv,"user")
                     session.createLoginSession(profileObject.getString("username"),profileObject.getString("session_token"))
                     runOnUiThread {
-                        Toast.makeText(this@ActivityLogin,"Welcome back " + user.full_name, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@ActivityLogin,"Welcome back " + getUser_2().full_name, Toast.LENGTH_SHORT).show()
                         startActivity(Intent(this@ActivityLogin, ActivityMain::class.java))
                         finish()
                     }

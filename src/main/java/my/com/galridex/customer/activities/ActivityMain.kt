@@ -122,7 +122,7 @@ class ActivityMain : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this@ActivityMain)
 
-        users = getUser()
+        users = getUser_2()
 
         viewArrivedTankers = findViewById(R.id.view_arrived_tanker_button)
         viewTextButton = findViewById(R.id.view_delivery_button)

@@ -20,7 +20,7 @@ class ActivityPhoto: BaseActivity() {
         val imageStr = shp.getString("view_photo", "").toString()
         if(imageStr.isNotBlank()){
             // A string that cannot be converted yields null and leaves the image view empty.
-            getHandlerPhoto().convertStringToBitmap(imageStr)?.let {
+            handlerPhoto.convertStringToBitmap(imageStr)?.let {
                 imageView.setImageBitmap(it)
             }
         }

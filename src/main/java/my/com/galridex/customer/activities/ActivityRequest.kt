@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import my.com.galridex.customer.R
 import my.com.galridex.customer.adapters.ViewPagerAdapter
 import my.com.galridex.customer.dialogs.DialogGeneric
@@ -54,6 +55,15 @@ class ActivityRequest: BaseActivity() {
 
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { onBackPressed() }
+
+        request = Request()
+        fragmentInfo = FragmentInfo(null)
+        fragmentRequestItems = FragmentRequestItems()
+        viewPagerAdapter = ViewPagerAdapter(this, arrayListOf(fragmentInfo, fragmentRequestItems))
+        viewPager.adapter = viewPagerAdapter
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.text = if (position == 0) FragmentInfo.TAG else FragmentRequestItems.TAG
+        }.attach()
     }
 
     private fun setEventListener() {
@@ -63,7 +73,7 @@ class ActivityRequest: BaseActivity() {
                     val intent: Intent? = result.data
                     // Any fragment on the back stack, such as the item list, is popped before the
                     // result is applied, so a result only arrives after the list has been left.
-                    getFm().popBackStack()
+                    fm.popBackStack()
                     intent?.let { data ->
                         val stockItem = data.getSerializableExtra("request_item") as RequestItem
                         // A "position" extra marks an edit of an existing row; without it the item
@@ -81,9 +91,9 @@ class ActivityRequest: BaseActivity() {
             // Invalid info sends the user to the first tab; valid info with no items sends them to
             // the second tab instead of saving.
             if (fragmentInfo.validateInputs()) {
-                if(request.getRequestItems().isEmpty()){
+                if(request.requestItems.isEmpty()){
                     viewPager.setCurrentItem(1, true)
-                    getHandlerAlert().setToast("No stock item")
+                    handlerAlert.setToast("No stock item")
                 }
                 else fragmentInfo.saveDocument()
             }
@@ -115,10 +125,10 @@ class ActivityRequest: BaseActivity() {
                     "CANCEL",
                     { dialog, _ ->
                         dialog.dismiss()
-                        getHandlerAlert().setToast("Bluetooth Error")
+                        handlerAlert.setToast("Bluetooth Error")
                     }
                 )
-                    .show(getFm(), "Dialog Generic")
+                    .show(fm, "Dialog Generic")
             }
         }
     }
@@ -127,7 +137,7 @@ class ActivityRequest: BaseActivity() {
         fragmentRequestItems.addRequestItem(requestItem)
     }
 
-    private fun editRequestItem(requestItem: RequestItem?, position: Int){
+    private fun editRequestItem(requestItem: RequestItem, position: Int){
         fragmentRequestItems.editRequestItem(requestItem, position)
     }
 
@@ -135,7 +145,7 @@ class ActivityRequest: BaseActivity() {
         // The item list opens only after the info inputs pass validation, so items are never added
         // to an unvalidated request.
         if (fragmentInfo.validateInputs()) {
-            getFm().beginTransaction()
+            fm.beginTransaction()
                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
                 .replace(R.id.fragment_container, fragmentRequestItemList)
                 .addToBackStack("Stock Item List")
@@ -147,7 +157,7 @@ class ActivityRequest: BaseActivity() {
     fun calculateTotals() {
         // The update is posted to the handler, so it runs later instead of straight away inside
         // the caller.
-        getHandler().post {
+        handler.post {
             totalItemText.text = fragmentRequestItems.calculateTotalItem()
         }
     }
@@ -157,8 +167,8 @@ class ActivityRequest: BaseActivity() {
         // returns false.
         var isValid = fragmentInfo.validateInputs()
         if(isValid) {
-            if (request.getRequestItems().isEmpty()) {
-                getHandlerAlert().setToast("No stock item")
+            if (request.requestItems.isEmpty()) {
+                handlerAlert.setToast("No stock item")
                 isValid = false
             }
         }

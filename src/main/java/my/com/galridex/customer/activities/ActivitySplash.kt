@@ -41,17 +41,17 @@ class ActivitySplash : BaseActivity() {
         session = SessionManager(applicationContext)
         // Must be loaded before updateAppVersion and getVehicleList, which both read the user's
         // id, session token and location.
-        users = getUser()
+        users = getUser_2()
 
         val currAppVersion = getString(R.string.version_number)
         updateAppVersion(currAppVersion)
         appVersion.text = currAppVersion
 
-        getHandlerUpdate().deleteApkFile()
+        handlerUpdate.deleteApkFile()
 
         // Works with the scene transition in navigateToLogin, where the app logo is the shared
         // element.
-        exitSharedElementCallback = MaterialContainerTransformSharedElementCallback()
+        setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         // Delays the vehicle fetch by splashTimeOut, so the splash stays on screen for 2000 ms
         // first.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -74,7 +74,7 @@ class ActivitySplash : BaseActivity() {
 
             // httpPost returns the session status at index 0 and the response body at index 1.
             // Only the body is used here.
-            val jsonString = getHandlerApi().httpPost(urlstr, postObject)[1]
+            val jsonString = handlerApi.httpPost(urlstr, postObject)[1]
             try {
             val dataObject = JSONObject(jsonString)
                 val status = dataObject.getJSONObject("status")
@@ -97,7 +97,7 @@ class ActivitySplash : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO){
             // The first element is the session status. Any value other than "YES" logs the user
             // out and closes the splash.
-            val (sessionStatus, jsonString) = getHandlerApi().httpPost(urlstr, postObject)
+            val (sessionStatus, jsonString) = handlerApi.httpPost(urlstr, postObject)
             Log.d("SESSION JSON", sessionStatus)
             if (sessionStatus == "YES") {
                 try {
@@ -125,18 +125,18 @@ class ActivitySplash : BaseActivity() {
                                 }
 
                                 vehicleList?.add(newVehicle)
-                                runOnUiThread {
-                                    val intent = Intent(this@ActivitySplash, ActivityMain::class.java)
-                                    startActivity(intent)
-                                    finish()
-                                }
+                            }
+                            runOnUiThread {
+                                val intent = Intent(this@ActivitySplash, ActivityMain::class.java)
+                                startActivity(intent)
+                                finish()
                             }
                         }else{
                             runOnUiThread { }
                         }
                         // This runs even when the inner status is not "YES", in which case it
                         // writes an empty list.
-                        getHandlerFiles().writeFile("vehicles", vehicleList)
+                        handlerFiles.writeFile("vehicles", vehicleList)
                     }
                 } catch (e: JSONException) {
                     Log.e("ERROR", e.toString())

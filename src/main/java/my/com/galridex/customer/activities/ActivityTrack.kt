@@ -77,7 +77,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         fusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(this)
 
-        users = this.user_2
+        users = this.getUser_2()
         trackVehicleCard = findViewById(R.id.track_vehicle_card)
         homeButton = findViewById(R.id.home_button)
         doc_no = findViewById(R.id.doc_no)
@@ -126,7 +126,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
 
         session = SessionManager(applicationContext)
         val helperPermission = handlerPermission
-        helperPermission.allNeededPermission
+        helperPermission.getAllNeededPermission()
 
         val db = Firebase.firestore
         val mCurrentLocationDatabaseReference = db.collection("user_location")

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.TextView
 import java.util.ArrayList
 import my.com.galridex.customer.R
 import my.com.galridex.customer.activities.ActivityRequest
@@ -87,7 +88,10 @@ class RequestItemRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        val requestItem = datasetCopy[position]
+        holder.itemView.findViewById<TextView>(R.id.code).text = requestItem.dn_no
+        holder.itemView.findViewById<TextView>(R.id.name).text = requestItem.product_type
+        holder.itemView.findViewById<TextView>(R.id.unit_price).text = requestItem.quantity
     }
 
 }

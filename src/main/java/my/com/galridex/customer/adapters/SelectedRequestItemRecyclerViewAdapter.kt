@@ -83,7 +83,7 @@ class SelectedRequestItemRecyclerViewAdapter(
         val isEmptyNumber = (activity as ActivityRequest).request.number.isNullOrEmpty()
         // The quantity header shows while the request has no number yet or is being edited; the
         // first card's top margin leaves room for it.
-        var showTextViewQuantity = isEmptyNumber || (activity as ActivityRequest).isEdit()
+        var showTextViewQuantity = isEmptyNumber || (activity as ActivityRequest).isEdit
 
         holder.cardView.layoutParams = (holder.cardView.layoutParams as RecyclerView.LayoutParams).apply {
             // All values are in dp: sides 20, first card 100 on top when the header shows (else

@@ -38,6 +38,7 @@ open class BaseFragment: Fragment() {
         activity = requireActivity() as BaseActivity
         handler = Handler(Looper.getMainLooper())
         handlerSQlite = activity.handlerSQLite
+        handlerAlert = HandlerAlert(activity, activity)
         fm = childFragmentManager
 
 

@@ -248,7 +248,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, privat
         }
 
         // This must run before getProductTypeList and before any submit, because both read users.
-        users = (activity as BaseActivity).user_2
+        users = (activity as BaseActivity).getUser_2()
 
 
         // ON CLICK LISTENERS

@@ -457,12 +457,12 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
         if (data.moveToFirst()) {
             user.id = data.getStringOrNull(1).toString()
             user.username = data.getStringOrNull(2).toString()
-            user.full_name = data.getStringOrNull(3).toString()
-            // Column 4 is skipped; columns 1 to 3 and 5 to 8 fill the fields in the order shown.
-            user.session_token = data.getStringOrNull(5).toString()
-            user.fcm_token = data.getStringOrNull(6).toString()
-            user.location_id = data.getStringOrNull(7).toString()
-            user.location_name = data.getStringOrNull(8).toString()
+            user.full_name = data.getStringOrNull(4).toString()
+            // Columns 3 (password) and 5 (contact) are skipped.
+            user.session_token = data.getStringOrNull(6).toString()
+            user.fcm_token = data.getStringOrNull(7).toString()
+            user.location_id = data.getStringOrNull(8).toString()
+            user.location_name = data.getStringOrNull(9).toString()
         }
         Log.d("Data", user.toString())
         return user

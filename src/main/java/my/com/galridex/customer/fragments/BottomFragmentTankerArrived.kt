@@ -73,7 +73,7 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
 
         // Assumes the host is a BaseActivity; any other host fails this cast when the dialog is
         // built.
-        users = (activity as BaseActivity).user_2
+        users = (activity as BaseActivity).getUser_2()
 
         session = SessionManager(requireActivity())
 
@@ -175,7 +175,7 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
                             arrivedTanker.arrive_time = arrivedJsonObject.getString("arrive_time")
                             // Only the exact string "YES" marks a tanker as submitted; any other
                             // value, including an empty one, counts as not submitted.
-                            arrivedTanker.submitted = arrivedJsonObject.getString("submit_status") == "YES"
+                            arrivedTanker.isSubmitted = arrivedJsonObject.getString("submit_status") == "YES"
 
                             // Add the tanker to the list on the UI thread
                             (activity as BaseActivity).runOnUiThread {

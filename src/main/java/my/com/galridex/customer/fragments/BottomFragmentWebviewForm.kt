@@ -109,10 +109,10 @@ class BottomFragmentWebviewForm (private val arrivedTanker: Arrived, private var
             // field here is non-null but may hold "null"; an empty table leaves the Users()
             // defaults.
             users.id =  cursor.getStringOrNull(1).toString()
-            users.username = cursor.getStringOrNull(3).toString()
-            users.contact_no = cursor.getStringOrNull(4).toString()
-            users.session_token = cursor.getStringOrNull(5).toString()
-            users.location_id = cursor.getStringOrNull(6).toString()
+            users.username = cursor.getStringOrNull(2).toString()
+            users.contact_no = cursor.getStringOrNull(5).toString()
+            users.session_token = cursor.getStringOrNull(6).toString()
+            users.location_id = cursor.getStringOrNull(8).toString()
 
         }
         Log.d("Data", users.toString())

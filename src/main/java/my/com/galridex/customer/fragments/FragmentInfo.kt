@@ -43,7 +43,7 @@ class FragmentInfo(private val vehicle: Vehicle?) : BaseFragment() {
 
         // Vehicles are keyed by vehicle_no, so a later row with the same number replaces the
         // earlier one; the LinkedHashMap keeps first-insertion order for the dropdown.
-        handlerSQlite.getAllData("vehicle").map { data: HashMap<String?, Any?> ->
+        handlerSQlite.getAllData("vehicle").map { data: HashMap<String, String> ->
             return@map Vehicle().populateFromSQLite(handlerSQlite,data)
         }.forEach { vehicle: Vehicle ->
             vehicleMap.put(vehicle.vehicle_no, vehicle)

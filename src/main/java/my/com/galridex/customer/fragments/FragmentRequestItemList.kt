@@ -39,13 +39,13 @@ class FragmentRequestItemList : BaseFragment() {
         noItemText = view.findViewById(R.id.no_item_text)
         progressFrame = view.findViewById(R.id.progress_frame)
 
-        getActivity_2().setSupportActionBar(toolbar)
+        activity.setSupportActionBar(toolbar)
         setHasOptionsMenu(true)
 
         toolbar.title = TAG
-        toolbar.navigationIcon = ContextCompat.getDrawable(getCtx(), R.drawable.icon_down)
+        toolbar.navigationIcon = ContextCompat.getDrawable(ctx, R.drawable.icon_down)
         toolbar.setNavigationOnClickListener {
-            getActivity_2().onBackPressed()
+            activity.onBackPressed()
         }
 
         // The adapter is assigned further down, so this listener must not fire before that
@@ -57,7 +57,7 @@ class FragmentRequestItemList : BaseFragment() {
         noItemText.text = "No Stock Item"
         // The adapter starts empty; rows are meant to come from populate, which clears it first.
         recyclerViewAdapter = RequestItemRecyclerViewAdapter(this@FragmentRequestItemList, ArrayList())
-        recyclerView.layoutManager = LinearLayoutManager(getCtx())
+        recyclerView.layoutManager = LinearLayoutManager(ctx)
         recyclerView.adapter = recyclerViewAdapter
         // The progress frame stays visible until a caller invokes loading(false).
         loading(true)
@@ -78,9 +78,9 @@ class FragmentRequestItemList : BaseFragment() {
         recyclerViewAdapter.clearList()
         // Each stored row is turned into a RequestItem, reusing the same SQLite handler for any
         // lookups it needs.
-        val requestItems = getHandlerSQlite()
+        val requestItems = handlerSQlite
             .getAllData("request_item").map {
-                RequestItem().populateFromSQLite(getHandlerSQlite(), it)
+                RequestItem().populateFromSQLite(handlerSQlite, it)
             }
     }
 

@@ -35,16 +35,16 @@ class FragmentRequestItems : BaseFragment() {
         noItemFrame = view.findViewById(R.id.no_item_frame)
 
         // This cast throws if the fragment is hosted by any activity other than ActivityRequest.
-        parentActivity = getActivity_2() as ActivityRequest
-        request = parentActivity.getRequest()
+        parentActivity = activity as ActivityRequest
+        request = parentActivity.request
 
         // The adapter receives the request's own item list, so adds, edits and deletes here are
         // expected to act on that request.
         recyclerViewAdapter = SelectedRequestItemRecyclerViewAdapter(this,
-            request.getRequestItems()
+            request.requestItems
         )
 
-        recyclerView.layoutManager = LinearLayoutManager(getCtx())
+        recyclerView.layoutManager = LinearLayoutManager(ctx)
         recyclerView.adapter = recyclerViewAdapter
 
         setNoItem(recyclerViewAdapter.itemCount == 0)
@@ -53,7 +53,7 @@ class FragmentRequestItems : BaseFragment() {
             parentActivity.newDocument()
         }
         // The add button is shown only while the request has no number yet.
-        newItemButton.visibility = if (request.getNumber().isEmpty()) View.VISIBLE else View.GONE
+        newItemButton.visibility = if (request.number.isEmpty()) View.VISIBLE else View.GONE
 
         parentActivity.calculateTotals()
         return view
@@ -75,8 +75,8 @@ class FragmentRequestItems : BaseFragment() {
     fun calculateTotalItem(): String {
         // Quantities are summed as doubles, so two items of quantity 2 give "4.0", not "4".
         var totalItem = 0.0
-        request.getRequestItems().forEach {
-            totalItem += it.getQuantity().toDouble()
+        request.requestItems.forEach {
+            totalItem += it.quantity.toDouble()
         }
         return totalItem.toString()
     }
@@ -84,8 +84,8 @@ class FragmentRequestItems : BaseFragment() {
     fun addRequestItem(requestItem: RequestItem) {
         // The duplicate is looked up before adding, since after the add the new item would match
         // itself.
-        val duplicates = request.getRequestItems().firstOrNull {
-            it.getDn_no() == requestItem.getDn_no()
+        val duplicates = request.requestItems.firstOrNull {
+            it.dn_no == requestItem.dn_no
         }
 
         // A duplicate delivery number is still added; the dialog below only warns about it.
@@ -98,7 +98,7 @@ class FragmentRequestItems : BaseFragment() {
         duplicates?.let {
             DialogGeneric(
                 "Warning",
-                "Multiple entries of [${requestItem.getDn_no()}] detected", "OK").show(fm, "Dialog Generic")
+                "Multiple entries of [${requestItem.dn_no}] detected", "OK").show(fm, "Dialog Generic")
         }
     }
 
