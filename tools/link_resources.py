@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Resource step, run by Maven before compiling (generate-sources).
 
-Unpacks each AAR dependency (target/aars.txt), mends what Debian's aapt refuses in its res/,
+Unpacks each AAR dependency (target/aars.txt; those the tests alone use, target/test-aars.txt,
+give only their classes, to target/test-classes), mends what Debian's aapt refuses in its res/,
 links src/main/res with them against Debian's framework-res into target/app.ap_ for Robolectric,
 writes the libraries' R classes, puts each AAR's classes on the class path (target/classes),
 and lays out the sources to compile in target/build-src: src/main/java and stubs/, less the
@@ -16,7 +17,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_R = 'my/com/galridex/customer/R.java'
 
 
-def unpack(aar, dest):
+def unpack(aar, dest, classes='classes'):
     if os.path.exists(os.path.join(dest, '.done')):
         return
     shutil.rmtree(dest, ignore_errors=True)
@@ -40,7 +41,7 @@ def unpack(aar, dest):
     jar = os.path.join(dest, 'classes.jar')
     if os.path.exists(jar):
         with zipfile.ZipFile(jar) as z:
-            z.extractall(os.path.join(TARGET, 'classes'))
+            z.extractall(os.path.join(TARGET, classes))
     open(os.path.join(dest, '.done'), 'w').close()
 
 
@@ -181,6 +182,10 @@ def main():
         if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
             manifest = open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8').read()
             packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+
+    test_aars = open(os.path.join(TARGET, 'test-aars.txt')).read().strip().split(os.pathsep)
+    for aar in sorted(set(test_aars) - set(aars) - {''}):
+        unpack(aar, os.path.join(TARGET, 'aars', os.path.basename(aar)[:-4]), 'test-classes')
 
     gen = os.path.join(TARGET, 'generated-r')
     shutil.rmtree(gen, ignore_errors=True)
