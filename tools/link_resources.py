@@ -5,7 +5,7 @@ Unpacks each AAR dependency (target/aars.txt; those the tests alone use, target/
 give only their classes, to target/test-classes), mends what Debian's aapt refuses in its res/,
 links src/main/res with them against Debian's framework-res into target/app.ap_ for Robolectric,
 writes the libraries' R classes, puts each AAR's classes on the class path (target/classes),
-and lays out the sources to compile in target/build-src: src/main/java and stubs/, less the
+and lays out the sources to compile in target/build-src: src/main/java and stubs/lib, less the
 files named in tools/excluded.txt. The committed R.java stays the app's R; the R that aapt
 writes for the app must agree with it on every name both hold.
 """
@@ -51,7 +51,7 @@ def lay_out_sources(out):
     if os.path.exists(listing):
         excluded = {l.strip() for l in open(listing) if l.strip() and not l.startswith('#')}
     shutil.rmtree(out, ignore_errors=True)
-    for base in ('src/main/java', 'stubs'):
+    for base in ('src/main/java', 'stubs/lib'):
         top = os.path.join(ROOT, base)
         for folder, _, files in os.walk(top):
             for name in files:
