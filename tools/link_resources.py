@@ -5,8 +5,8 @@ Unpacks each AAR dependency (target/aars.txt; those the tests alone use, target/
 give only their classes, to target/test-classes), mends what Debian's aapt refuses in its res/,
 links src/main/res with them against Debian's framework-res into target/app.ap_ for Robolectric,
 writes the libraries' R classes, puts each AAR's classes on the class path (target/classes),
-and lays out the sources to compile in target/build-src: src/main/java and stubs/lib, less the
-files named in tools/excluded.txt. The committed R.java stays the app's R; the R that aapt
+and lays out the sources to compile in target/build-src: src/main/java, stubs/lib and the
+libraries' R classes. The committed R.java stays the app's R; the R that aapt
 writes for the app must agree with it on every name both hold.
 """
 import os, re, shutil, struct, subprocess, sys, zipfile
@@ -46,10 +46,6 @@ def unpack(aar, dest, classes='classes'):
 
 
 def lay_out_sources(out):
-    excluded = set()
-    listing = os.path.join(ROOT, 'tools', 'excluded.txt')
-    if os.path.exists(listing):
-        excluded = {l.strip() for l in open(listing) if l.strip() and not l.startswith('#')}
     shutil.rmtree(out, ignore_errors=True)
     for base in ('src/main/java', 'stubs/lib'):
         top = os.path.join(ROOT, base)
@@ -58,8 +54,6 @@ def lay_out_sources(out):
                 if not name.endswith(('.kt', '.java')):
                     continue
                 rel = os.path.relpath(os.path.join(folder, name), top)
-                if rel in excluded:
-                    continue
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(folder, name), os.path.join(out, rel))
 

@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 object Host {
+    /** The intents the app handed to the system (no activity of its own answers them), oldest first. */
+    val systemIntents = mutableListOf<Intent>()
+
     /** Starts the activity that answers MAIN/LAUNCHER in this package, as the home screen would. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -43,7 +46,10 @@ object Host {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null && next.component != null) return start(next)
             // No other app is installed here to take an intent meant for the system.
-            if (next != null) println("  (the app asks the system for ${next.action})")
+            if (next != null) {
+                systemIntents += next
+                println("  (the app asks the system for ${next.action})")
+            }
             if (done()) return null
             Thread.sleep(20)
         }

@@ -1,0 +1,67 @@
+package my.com.galridex.customer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import my.com.galridex.customer.activities.ActivityLogin
+import my.com.galridex.customer.activities.ActivityMain
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+import standin.Host
+
+/** Each test gets the stand-in server with its starting data, and drives the app's screens. */
+abstract class AppTest {
+    lateinit var server: ApiServer
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = ApiServer().start()
+        Host.systemIntents.clear()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun account(): JSONObject = server.data.getJSONArray("accounts").getJSONObject(0)
+
+    fun record(id: String): JSONObject = server.data.getJSONArray("records").let { records ->
+        (0 until records.length()).map { records.getJSONObject(it) }.first { it.getString("id") == id }
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
+        type.cast(Host.start(Intent(intent).setClass(app, type)))
+
+    /** Runs the app until done() holds, failing after a while; returns an activity it started, if any. */
+    fun until(done: () -> Boolean): Activity? {
+        var started: Activity? = null
+        Host.run(10000) { done() }?.let { started = it }
+        while (!done()) {
+            started = Host.run(10000) { done() } ?: started
+            if (!done() && started == null) throw AssertionError("the app did not get there")
+        }
+        return started
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun type(view: View, text: String) = (view as EditText).setText(text)
+
+    fun text(view: View) = (view as TextView).text.toString()
+
+    /** Logs in on the login screen as a user would, and returns the home screen it goes to. */
+    fun logIn(user: String = "station01", password: String = "station123"): ActivityMain {
+        val login = open(ActivityLogin::class.java)
+        type(login.findViewById(R.id.username_input), user)
+        type(login.findViewById(R.id.password_input), password)
+        login.findViewById<View>(R.id.login_button).performClick()
+        return Host.run(10000) as ActivityMain
+    }
+}
