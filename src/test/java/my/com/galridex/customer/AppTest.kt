@@ -2,7 +2,11 @@ package my.com.galridex.customer
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -55,6 +59,17 @@ abstract class AppTest {
     fun type(view: View, text: String) = (view as EditText).setText(text)
 
     fun text(view: View) = (view as TextView).text.toString()
+
+    /** Answers the camera the app opened: a photo is written where it asked, and RESULT_OK comes back. */
+    fun answerCamera(activity: Activity) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        idle()
+    }
 
     /** Logs in on the login screen as a user would, and returns the home screen it goes to. */
     fun logIn(user: String = "station01", password: String = "station123"): ActivityMain {

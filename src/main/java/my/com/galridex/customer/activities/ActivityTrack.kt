@@ -50,6 +50,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
     private val locationPermissionCode = 2
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var vehicleMarker: Marker? = null
+    private lateinit var arrivalWatcher: MyFirebaseMessagingService
 
     private var lastLocation: Location? = null
     private lateinit var users: Users
@@ -89,6 +90,8 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         // Throws if the "delivery" extra is missing or is not a Delivery, so callers must always
         // pass it.
         delivery = intent.getSerializableExtra("delivery") as Delivery
+        arrivalWatcher = MyFirebaseMessagingService(this)
+        arrivalWatcher.startListening(delivery.driver_id)
         doc_no.text = delivery.doc_no
         vehicle_no.text = delivery.vehicle_no
         driver_name.text = delivery.driver_name
@@ -160,6 +163,11 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        arrivalWatcher.stopListening()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
