@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import my.com.galridex.customer.activities.ActivityLogin
 import my.com.galridex.customer.activities.ActivityMain
@@ -59,6 +61,16 @@ abstract class AppTest {
     fun type(view: View, text: String) = (view as EditText).setText(text)
 
     fun text(view: View) = (view as TextView).text.toString()
+
+    /** Picks an entry of a dropdown field as a tap on it would. */
+    fun pick(field: View, entry: String) {
+        val dropdown = field as AutoCompleteTextView
+        dropdown.setText(entry, false)
+        val list = ListView(field.context).apply { adapter = dropdown.adapter }
+        val position = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString() == entry }
+        dropdown.onItemClickListener?.onItemClick(list, field, position, position.toLong())
+        idle()
+    }
 
     /** Answers the camera the app opened: a photo is written where it asked, and RESULT_OK comes back. */
     fun answerCamera(activity: Activity) {
