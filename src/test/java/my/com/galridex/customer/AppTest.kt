@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import my.com.galridex.customer.activities.ActivityLogin
 import my.com.galridex.customer.activities.ActivityMain
 import org.json.JSONObject
@@ -31,6 +32,9 @@ abstract class AppTest {
     fun startServer() {
         server = ApiServer().start()
         Host.systemIntents.clear()
+        // FileProvider keeps each authority's paths in a static cache; every test has a new data
+        // folder, so the cache from an earlier test would point elsewhere.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

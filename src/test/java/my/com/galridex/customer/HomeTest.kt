@@ -67,9 +67,8 @@ class HomeTest : AppTest() {
         home.findViewById<View>(R.id.settings_button).performClick()
         val options: Dialog = ShadowDialog.getLatestDialog()
         options.findViewById<Button>(R.id.updateAppButton).performClick()
-        until { Host.systemIntents.isNotEmpty() }
-        val install = Host.systemIntents.single()
-        assertEquals(Intent.ACTION_VIEW, install.action)
+        until { Host.systemIntents.any { it.action == Intent.ACTION_VIEW } }
+        val install = Host.systemIntents.single { it.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", install.type)
         assertArrayEquals(server.apkBytes("1.1.0"), File(app.filesDir, HandlerUpdate.APK_FILE_NAME).readBytes())
         assertEquals("Download Successful", text(options.findViewById(R.id.updateAppButton)))

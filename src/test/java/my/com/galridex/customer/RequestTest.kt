@@ -1,0 +1,41 @@
+package my.com.galridex.customer
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import my.com.galridex.customer.activities.ActivityRequest
+import my.com.galridex.customer.fragments.FragmentRequestItemList
+import my.com.galridex.customer.views.MaterialDropdown
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RequestTest : AppTest() {
+    @Test
+    fun requestScreenValidatesInfoThenOpensItemList() {
+        val screen = open(ActivityRequest::class.java)
+        val tabs = screen.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Information", "Request Item(s)"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val pager = screen.findViewById<ViewPager2>(R.id.viewpager)
+        idle()
+
+        screen.findViewById<View>(R.id.action_button).performClick()
+        assertEquals("Please enter all required fields", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, pager.currentItem)
+
+        screen.findViewById<MaterialDropdown>(R.id.vehicle_no).setText("WXY 1234")
+        screen.findViewById<MaterialDropdown>(R.id.trip).setText("Trip 1")
+        screen.findViewById<View>(R.id.action_button).performClick()
+        assertEquals("No stock item", ShadowToast.getTextOfLatestToast())
+        idle()
+        assertEquals(1, pager.currentItem)
+
+        screen.findViewById<View>(R.id.fab).performClick()
+        idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is FragmentRequestItemList)
+    }
+}
