@@ -494,7 +494,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         recycler_view_document.layoutManager = GridLayoutManager(requireContext() as BaseActivity, 2)
         recycler_view_document.adapter = recyclerViewAdapterDocument
 
-        // The launchers are v3.3's getPhoto and getAlbum, registered when the fragment is built.
+        // The launchers are getPhoto and getAlbum, registered when the fragment is built.
         cameraActivityLauncherDocument = getPhoto
         galleryActivityLauncherDocument = getAlbum
 
