@@ -49,15 +49,13 @@ abstract class AppTest {
     fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
         type.cast(Host.start(Intent(intent).setClass(app, type)))
 
-    /** Runs the app until done() holds, failing after a while; returns an activity it started, if any. */
-    fun until(done: () -> Boolean): Activity? {
-        var started: Activity? = null
-        Host.run(10000) { done() }?.let { started = it }
+    /** Runs the app, starting the activities it asks for, until done() holds; fails after ten seconds. */
+    fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
         while (!done()) {
-            started = Host.run(10000) { done() } ?: started
-            if (!done() && started == null) throw AssertionError("the app did not get there")
+            if (System.currentTimeMillis() > deadline) throw AssertionError("the app did not get there")
+            Host.run(deadline - System.currentTimeMillis()) { done() }
         }
-        return started
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
