@@ -1,13 +1,14 @@
 package my.com.galridex.customer
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import my.com.galridex.customer.activities.ActivityRequest
 import my.com.galridex.customer.fragments.FragmentRequestItemList
+import my.com.galridex.customer.profiles.RequestItem
 import my.com.galridex.customer.views.MaterialDropdown
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,20 @@ class RequestTest : AppTest() {
 
         screen.findViewById<View>(R.id.fab).performClick()
         idle()
-        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is FragmentRequestItemList)
+        val list = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as FragmentRequestItemList
+        assertEquals(View.GONE, list.requireView().findViewById<View>(R.id.progress_frame).visibility)
+        assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.no_item_frame).visibility)
+        assertEquals("No Stock Item", text(list.requireView().findViewById(R.id.no_item_text)))
+
+        RequestItem(dn_no = "DN-1001", product_type = "Diesel", quantity = "5000").createSQLite(screen.handlerSQLite, hashMapOf())
+        screen.supportFragmentManager.popBackStack()
+        idle()
+        screen.findViewById<View>(R.id.fab).performClick()
+        idle()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(View.GONE, list.requireView().findViewById<View>(R.id.no_item_frame).visibility)
+        assertEquals(1, rows.adapter!!.itemCount)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("DN-1001", "Diesel", "5000"), listOf(R.id.code, R.id.name, R.id.unit_price).map { text(row.findViewById(it)) })
     }
 }

@@ -61,6 +61,7 @@ class FragmentRequestItemList : BaseFragment() {
         recyclerView.adapter = recyclerViewAdapter
         // The progress frame stays visible until a caller invokes loading(false).
         loading(true)
+        populate { loading(false) }
         return view
     }
 
@@ -82,6 +83,9 @@ class FragmentRequestItemList : BaseFragment() {
             .getAllData("request_item").map {
                 RequestItem().populateFromSQLite(handlerSQlite, it)
             }
+        requestItems.forEach { recyclerViewAdapter.addItem(it) }
+        setNoItem(requestItems.isEmpty())
+        callback()
     }
 
     fun loading(isLoading: Boolean) {

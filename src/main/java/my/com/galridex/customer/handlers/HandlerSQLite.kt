@@ -20,7 +20,7 @@ class HandlerSQLite(ctx: Context) :
     override fun onCreate(db: SQLiteDatabase) {
         try {
             db.execSQL("CREATE TABLE IF NOT EXISTS "+ VEHICLE_TABLE +" ( code VARCHAR PRIMARY KEY, id INTEGER default 0, vendor_code VARCHAR default '', vendor_name VARCHAR default '', address VARCHAR default '', address_delivery VARCHAR default '', contact_person VARCHAR default '', telephone VARCHAR default '', mobile_phone VARCHAR default '', email VARCHAR default '', latitude VARCHAR default '', longitude VARCHAR default '', route_code VARCHAR default '', group_code VARCHAR default '', remark VARCHAR default '', status VARCHAR default '', created_date DATETIME default CURRENT_TIMESTAMP,  modified_date DATETIME default CURRENT_TIMESTAMP );")
-            db.execSQL("CREATE TABLE IF NOT EXISTS "+ REQUEST_ITEM_TABLE +" ( code VARCHAR PRIMARY KEY, id INTEGER default 0, dn_no VARCHAR default '', consignee_code VARCHAR default '', so_no VARCHAR default '', product_code VARCHAR default '', product_type VARCHAR default '', compartment VARCHAR default '', quantity INTEGER default '', created_date DATETIME default CURRENT_TIMESTAMP,  modified_date DATETIME default CURRENT_TIMESTAMP );")
+            db.execSQL("CREATE TABLE IF NOT EXISTS "+ REQUEST_ITEM_TABLE +" ( code VARCHAR PRIMARY KEY, id INTEGER default 0, dn_no VARCHAR default '', consignee_no VARCHAR default '', so_no VARCHAR default '', product_code VARCHAR default '', product_type VARCHAR default '', compartment VARCHAR default '', quantity INTEGER default '', created_date DATETIME default CURRENT_TIMESTAMP,  modified_date DATETIME default CURRENT_TIMESTAMP );")
         } catch (e: Exception) {
             e.printStackTrace()
         }
