@@ -627,8 +627,8 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
                 dn_no_layout_5.clearFocus()
             }
         }
-        // These handlers for compartment, consignee, SO no. and product do nothing, but setting
-        // them replaces any focus listener set on those views earlier.
+        // These handlers for compartment, consignee, SO no. and product clear the error on focus
+        // and hide the keyboard when focus leaves.
         compartment_input_1.setOnFocusChangeListener { view, b -> onCompartment1FocusChange(view, b) }
         compartment_input_2.setOnFocusChangeListener { view, b -> onCompartment2FocusChange(view, b) }
         compartment_input_3.setOnFocusChangeListener { view, b -> onCompartment3FocusChange(view, b) }

@@ -126,10 +126,6 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     // Array
     private lateinit var vehicleList: ArrayList<Vehicle>
-    /**
-     * The elements are nullable to match vehicleList. Code that reads them must expect null
-     * entries as well as a null list.
-     */
     private lateinit var vehicleNameList: ArrayList<String>
     private lateinit var compartmentList: ArrayList<String>
     // Trip Adapter
@@ -139,9 +135,6 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
     private lateinit var recyclerViewAdapterDocument: PhotoRecyclerViewAdapter
     // Document
     private val REQUEST_PERMISSION_CODE = 123
-    /**
-     * This stays null until first assigned, which is distinct from an empty list of photos.
-     */
     private lateinit var documentPhotoList: ArrayList<Photo>
     /**
      * This holds PDF entries as strings, unlike documentPhotoList, which holds Photo objects.
@@ -330,10 +323,6 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
     // Image
     private val pickImage = 100
     private lateinit var binding: ActivityMainBinding
-    /**
-     * These launchers are nullable and stay null until registered. Calls on them must handle the
-     * unregistered case.
-     */
     private lateinit var cameraActivityLauncherDocument: ActivityResultLauncher<Intent>
     private lateinit var galleryActivityLauncherDocument: ActivityResultLauncher<Intent>
 
@@ -530,8 +519,8 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
         val dataAdapter = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, vehicleNameList)
         vehicle_input.setAdapter(dataAdapter)
-        // On every vehicle pick, all sections are cleared and the compartment choices are rebuilt
-        // for the new vehicle.
+        // On every vehicle pick, the compartments and the trip are cleared and the compartment
+        // choices are rebuilt for the new vehicle.
         vehicle_input.onItemClickListener = AdapterView.OnItemClickListener{ parent, view, position, id ->
             onVehicleSelected(parent, view, position, id)
         }
