@@ -64,13 +64,13 @@ class ApiServer(dataFile: File = File(DATA_FILE)) {
         exchange.responseBody.write(body)
     }
 
-    /** A stand-in APK: a stored archive naming the version, as large as a small app. */
+    /** A stand-in APK: a stored archive naming the version, as large as a small app; the same bytes each time. */
     fun apkBytes(version: String): ByteArray {
         val out = java.io.ByteArrayOutputStream()
         java.util.zip.ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(java.util.zip.ZipEntry("version.txt"))
+            zip.putNextEntry(java.util.zip.ZipEntry("version.txt").apply { time = 0 })
             zip.write("customer app $version\n".toByteArray())
-            zip.putNextEntry(java.util.zip.ZipEntry("classes.dex"))
+            zip.putNextEntry(java.util.zip.ZipEntry("classes.dex").apply { time = 0 })
             zip.write(ByteArray(64 * 1024) { (it % 251).toByte() })
         }
         return out.toByteArray()

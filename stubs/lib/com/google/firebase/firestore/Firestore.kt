@@ -19,7 +19,7 @@ fun interface ListenerRegistration {
     fun remove()
 }
 
-class DocumentSnapshot internal constructor(val id: String, val data: Map<String, Any>?) {
+class DocumentSnapshot internal constructor(val data: Map<String, Any>?) {
     fun exists() = data != null
 
     fun getString(field: String) = data?.get(field) as String?
@@ -33,12 +33,12 @@ class FirebaseFirestore private constructor() {
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
 
     internal fun snapshot(path: String) = synchronized(this) {
-        DocumentSnapshot(path.substringAfterLast('/'), documents[path]?.let { HashMap(it) })
+        DocumentSnapshot(documents[path]?.let { HashMap(it) })
     }
 
-    internal fun write(path: String, data: Map<String, Any>?) {
+    internal fun write(path: String, data: Map<String, Any>) {
         val heard = synchronized(this) {
-            if (data == null) documents.remove(path) else documents[path] = HashMap(data)
+            documents[path] = HashMap(data)
             listeners[path]?.toList().orEmpty()
         }
         heard.forEach { listener -> tell(path, listener) }
@@ -65,23 +65,15 @@ class FirebaseFirestore private constructor() {
     }
 }
 
-class CollectionReference internal constructor(private val store: FirebaseFirestore, val path: String) {
+class CollectionReference internal constructor(private val store: FirebaseFirestore, private val path: String) {
     fun document(documentPath: String) = DocumentReference(store, "$path/$documentPath")
 }
 
-class DocumentReference internal constructor(private val store: FirebaseFirestore, val path: String) {
-    val id: String
-        get() = path.substringAfterLast('/')
-
+class DocumentReference internal constructor(private val store: FirebaseFirestore, private val path: String) {
     fun get(): Task<DocumentSnapshot> = Tasks.forResult(store.snapshot(path))
 
     fun set(data: Map<String, Any>): Task<Void> {
         store.write(path, data)
-        return Tasks.forResult(null)
-    }
-
-    fun delete(): Task<Void> {
-        store.write(path, null)
         return Tasks.forResult(null)
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging (a push service, not served). The service base class is
 // what the push service would call (onNewToken, onMessageReceived); here a test or a try calls
-// them as it would. FirebaseMessaging gives this install's token and keeps topic subscriptions.
+// them as it would. FirebaseMessaging gives this install's token and takes topic subscriptions.
 package com.google.firebase.messaging
 
 import android.app.Service
@@ -28,15 +28,11 @@ class RemoteMessage(
 
 class FirebaseMessaging private constructor() {
     private val installToken = UUID.randomUUID().toString()
-    val topics = HashSet<String>()
 
     val token: Task<String>
         get() = Tasks.forResult(installToken)
 
-    fun subscribeToTopic(topic: String): Task<Void> {
-        topics.add(topic)
-        return Tasks.forResult(null)
-    }
+    fun subscribeToTopic(topic: String): Task<Void> = Tasks.forResult(null)
 
     companion object {
         private val instance = FirebaseMessaging()

@@ -8,17 +8,17 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 
-class Text(val text: String, val textBlocks: List<TextBlock>) {
+class Text(val textBlocks: List<TextBlock>) {
     class TextBlock(val text: String, val boundingBox: Rect?)
 }
 
 interface TextRecognizerOptionsInterface
 
-class TextRecognizer internal constructor(val options: TextRecognizerOptionsInterface) {
-    fun process(image: InputImage): Task<Text> = Tasks.forResult(Text("", emptyList()))
+class TextRecognizer internal constructor() {
+    fun process(image: InputImage): Task<Text> = Tasks.forResult(Text(emptyList()))
 }
 
 object TextRecognition {
     @JvmStatic
-    fun getClient(options: TextRecognizerOptionsInterface) = TextRecognizer(options)
+    fun getClient(options: TextRecognizerOptionsInterface) = TextRecognizer()
 }

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -39,22 +38,6 @@ public class MaterialEditText extends LinearLayout {
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MaterialEditText);
         binding.textInputLayout.setHint(attributes.getString(R.styleable.MaterialEditText_android_hint));
-        String text = attributes.getString(R.styleable.MaterialEditText_android_text);
-        if (text != null) {
-            setText(text);
-        }
-        int inputType = attributes.getInt(R.styleable.MaterialEditText_android_inputType, InputType.TYPE_CLASS_TEXT);
-        if (attributes.getBoolean(R.styleable.MaterialEditText_isNumeric, false)) {
-            inputType = InputType.TYPE_CLASS_NUMBER;
-        }
-        if (attributes.getBoolean(R.styleable.MaterialEditText_isDecimal, false)) {
-            inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
-        }
-        binding.textInputEditText.setInputType(inputType);
-        if (attributes.getBoolean(R.styleable.MaterialEditText_calendar, false)) {
-            setDateFormatString("dd/MM/yyyy");
-        }
-        setEnable(attributes.getBoolean(R.styleable.MaterialEditText_android_enabled, true));
         attributes.recycle();
     }
 
