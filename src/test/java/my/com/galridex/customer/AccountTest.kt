@@ -54,6 +54,13 @@ class AccountTest : AppTest() {
         until { screen.forgotInputs2.visibility == View.VISIBLE }
         type(screen.findViewById(R.id.new_password_input), "fresh456")
         type(screen.findViewById(R.id.confirm_password_input), "fresh456")
+        account().put("email", "moved@example.com")
+        screen.findViewById<View>(R.id.reset_button).performClick()
+        until { screen.findViewById<TextInputLayout>(R.id.new_password_layout).error != null }
+        assertEquals(View.VISIBLE, screen.forgotInputs2.visibility)
+        assertEquals(md5("station123"), account().getString("password"))
+
+        account().put("email", "station01@example.com")
         screen.findViewById<View>(R.id.reset_button).performClick()
         until { account().getString("password") == md5("fresh456") }
         assertTrue(logIn(password = "fresh456") is ActivityMain)

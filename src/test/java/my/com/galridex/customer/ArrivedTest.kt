@@ -40,11 +40,21 @@ class ArrivedTest : AppTest() {
         sheet.findViewById<View>(R.id.take_tanker_button_after).performClick()
         answerCamera(home)
         type(sheet.findViewById(R.id.confirm_remark_input), "Seal intact")
+        record("5").put("status", "PENDING")
+        sheet.findViewById<View>(R.id.submit_confirm_button).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "This tanker is not waiting to be received" }
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.bottomFragmentOrderCompleted).visibility)
+
+        record("5").put("status", "ARRIVED")
         sheet.findViewById<View>(R.id.submit_confirm_button).performClick()
         until { record("5").getString("status") == "COMPLETED" }
         assertEquals("Seal intact", record("5").getString("remark"))
         assertEquals(1, record("5").getJSONArray("photos_before").length())
         assertEquals(1, record("5").getJSONArray("photos_after").length())
-        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.bottomFragmentOrderCompleted).visibility)
+        until { sheet.findViewById<View>(R.id.bottomFragmentOrderCompleted).visibility == View.VISIBLE }
+
+        // Turning the device rebuilds the home screen with both sheets.
+        home.recreate()
+        idle()
     }
 }

@@ -1,10 +1,12 @@
 package my.com.galridex.customer
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import my.com.galridex.customer.activities.ActivityHistory
 import my.com.galridex.customer.activities.ActivityHistoryDetails
 import my.com.galridex.customer.dialogs.DialogFilter
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.Host
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,7 @@ class HistoryTest : AppTest() {
 
     @Test
     fun historyForRangeOpensDetailsAndCancelsPendingRequest() {
+        record("6").put("end_time", "")
         val history = openHistory()
         filter(history, "02/12/2026", "04/12/2026")
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
@@ -62,6 +66,12 @@ class HistoryTest : AppTest() {
         (warning.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { record("6").getString("status") == "CANCELLED" }
         assertEquals("STATION_APP", record("6").getString("modified_by"))
+
+        // Back with RESULT_OK: the result and onResume both fetch, and the rows are listed once.
+        shadowOf(history).receiveResult(details.intent, Activity.RESULT_OK, Intent())
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(history)
+        Host.run(1500)
+        assertEquals(5, list.adapter!!.itemCount)
     }
 
     @Test
@@ -70,6 +80,14 @@ class HistoryTest : AppTest() {
         val dialog = filter(history, "05/12/2026", "01/12/2026")
         assertTrue(dialog.isShowing)
         assertEquals(View.VISIBLE, dialog.findViewById<TextView>(R.id.error_message)!!.visibility)
+
+        dialog.findViewById<MaterialEditText>(R.id.start_date)!!.setText("")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(dialog.isShowing)
+
+        // Turning the device rebuilds the screen; the dialog is restored without its dates.
+        history.recreate()
+        idle()
     }
 
     @Test

@@ -46,6 +46,21 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun mapIsSetUpOnceLocationIsGranted() {
+        val home = logIn()
+        var googleMap: GoogleMap? = null
+        (home.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { googleMap = it }
+        idle()
+        assertTrue(googleMap!!.markers.isEmpty())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val asked = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idle()
+        assertEquals("You are here", googleMap!!.markers.single().title)
+        assertTrue(googleMap!!.isMyLocationEnabled)
+    }
+
+    @Test
     fun optionsDialogLogsOut() {
         val home = logIn()
         home.findViewById<View>(R.id.settings_button).performClick()

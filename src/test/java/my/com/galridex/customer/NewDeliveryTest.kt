@@ -1,11 +1,13 @@
 package my.com.galridex.customer
 
 import android.app.Dialog
+import android.provider.MediaStore
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import java.io.File
 import java.time.LocalDate
 import my.com.galridex.customer.activities.ActivityMain
 import my.com.galridex.customer.fragments.BottomFragmentNewDeliveryv3
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -81,6 +84,21 @@ class NewDeliveryTest : AppTest() {
         assertEquals(3, saved.getJSONArray("items").length())
         assertEquals("C2 (5000 Litres)", saved.getJSONArray("items").getJSONObject(1).getString("quantity"))
         assertEquals(1, saved.getJSONArray("documents").length())
+    }
+
+    @Test
+    fun sheetOpensBeforeTheVehiclesAreStoredAndPicksFromTheGallery() {
+        home = logIn()
+        val vehicles = File(app.filesDir, "vehicles")
+        until { vehicles.exists() }
+        vehicles.delete()
+        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
+        idle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+        assertEquals(0, sheet.findViewById<AutoCompleteTextView>(R.id.vehicle_input).adapter.count)
+
+        sheet.findViewById<View>(R.id.upload_document_button).performClick()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(home).nextStartedActivityForResult.intent.data)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package my.com.galridex.customer
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -9,7 +10,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.FirebaseFirestore
 import my.com.galridex.customer.activities.ActivityTrack
 import my.com.galridex.customer.fragments.ViewOngoingDelivery
+import my.com.galridex.customer.profiles.Delivery
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +49,34 @@ class OngoingTest : AppTest() {
 
         driver.set(mapOf("lat" to 3.10, "lng" to 101.60, "status" to "ON_THE_WAY"))
         until { tanker.position == LatLng(3.10, 101.60) }
+    }
+
+    @Test
+    fun failedRequestKeepsTheUserLoggedIn() {
+        val home = logIn()
+        server.stop()
+        home.findViewById<View>(R.id.view_delivery_button).performClick()
+        Host.run(1500)
+        assertFalse(home.isFinishing)
+        assertTrue(home.getUser_2().session_token.isNotEmpty())
+    }
+
+    @Test
+    fun trackingWaitsForPermissionAndForTheDriversLocation() {
+        logIn()
+        val delivery = Delivery(id = "9", doc_no = "DO-00009", driver_id = "D9", eta_time = "00:00:00")
+        val track = open(ActivityTrack::class.java, Intent().putExtra("delivery", delivery))
+        var map: GoogleMap? = null
+        (track.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        idle()
+        assertTrue(map!!.markers.isEmpty())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val asked = shadowOf(track).lastRequestedPermission
+        track.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idle()
+        // The driver has no location yet: the station alone is marked.
+        assertEquals(1, map!!.markers.size)
+        assertTrue(map!!.isMyLocationEnabled)
     }
 }

@@ -3,8 +3,10 @@ package my.com.galridex.customer
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import my.com.galridex.customer.activities.ActivityPhoto
+import my.com.galridex.customer.dialogs.DialogWarning
 import my.com.galridex.customer.fragments.BottomFragmentNewDeliveryv3
 import my.com.galridex.customer.photoutils.DynamicImageView
 import org.junit.Assert.assertEquals
@@ -35,6 +37,29 @@ class PhotoTest : AppTest() {
         assertEquals(1f, image.currentZoom)
         pinch(image, from = 200f, to = 400f)
         assertTrue(image.currentZoom > 1.5f)
+    }
+
+    @Test
+    fun photosAreDeletedOneAfterAnother() {
+        val home = logIn()
+        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
+        idle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+        repeat(3) {
+            sheet.findViewById<View>(R.id.take_photo_button).performClick()
+            answerCamera(home)
+        }
+        val photos = sheet.findViewById<RecyclerView>(R.id.recycler_view_document)
+        // The first row is deleted each time; the rows below move up without being bound again.
+        repeat(3) {
+            idle()
+            photos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image_thumbnail).performLongClick()
+            idle()
+            val warning = home.supportFragmentManager.findFragmentByTag(DialogWarning.TAG) as DialogWarning
+            (warning.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        assertEquals(0, photos.adapter!!.itemCount)
     }
 
     /** Two fingers on the view's centre move apart, from `from` to `to` pixels between them. */

@@ -1,5 +1,7 @@
 package my.com.galridex.customer
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +55,19 @@ class RequestTest : AppTest() {
         assertEquals(1, rows.adapter!!.itemCount)
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("DN-1001", "Diesel", "5000"), listOf(R.id.code, R.id.name, R.id.unit_price).map { text(row.findViewById(it)) })
+
+        // An item picked elsewhere comes back as a result and joins the request's items.
+        screen.activityLauncher.launch(Intent())
+        val picked = Intent().putExtra("request_item", RequestItem(id = "3", dn_no = "DN-3003", product_type = "Diesel", quantity = "10"))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        idle()
+        assertEquals(listOf("DN-3003"), screen.request.requestItems.map { it.dn_no })
+
+        // Editing one item of a delivery note leaves the note's other items as they were.
+        RequestItem(id = "1", dn_no = "DN-2002", quantity = "100").createSQLite(screen.handlerSQLite, hashMapOf())
+        RequestItem(id = "2", dn_no = "DN-2002", quantity = "200").createSQLite(screen.handlerSQLite, hashMapOf())
+        RequestItem(id = "1", dn_no = "DN-2002", quantity = "150").updateSQLite(screen.handlerSQLite, hashMapOf())
+        assertEquals(listOf("1" to "150", "2" to "200"),
+            screen.handlerSQLite.getAllData("request_item").filter { it["dn_no"] == "DN-2002" }.map { it["id"] to it["quantity"] })
     }
 }

@@ -1,7 +1,11 @@
 package my.com.galridex.customer
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The sheets that nothing in the app opens yet: each opens over the home screen and shows its form. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +48,41 @@ class SheetsTest : AppTest() {
         val url = shadowOf(form.findViewById<WebView>(R.id.webViewUploadPDF)).lastLoadedUrl
         assertTrue(url.endsWith("vehicle_id=V1&vehicle_no=WXY 1234&document_delivery_id=5&customer_id=1&location_id=L1"))
         val upload = show(home, BottomFragmentWebviewUploadpdf(home.getUser_2()))
-        assertTrue(shadowOf(upload.findViewById<WebView>(R.id.webViewUploadPDF)).lastLoadedUrl.endsWith("document_pdf_storage.php"))
+        val page = upload.findViewById<WebView>(R.id.webViewUploadPDF)
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("document_pdf_storage.php"))
+
+        // The page's file input opens the system's chooser, and the file chosen goes back to it.
+        var chosen: Array<Uri>? = null
+        val pdf = Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
+        shadowOf(page).webChromeClient!!.onShowFileChooser(page, { chosen = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("application/pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = pdf
+        })
+        val asked = shadowOf(home).nextStartedActivityForResult
+        assertEquals(pdf, asked.intent)
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/note.pdf")))
+        idle()
+        assertEquals(listOf(Uri.parse("content://docs/note.pdf")), chosen?.toList())
+
+        // Turning the device rebuilds the home screen with the sheets that were open.
+        home.recreate()
+        idle()
+    }
+
+    @Test
+    fun firstSheetNeedsAVehicle() {
+        val home = logIn()
+        val sheet = show(home, BottomFragmentNewDelivery())
+        type(sheet.findViewById(R.id.select_date), LocalDate.now().plusDays(2).toString())
+        type(sheet.findViewById(R.id.dn_no_input_95), "DN-9501")
+        type(sheet.findViewById(R.id.quantity_input_95), "3000")
+        sheet.findViewById<View>(R.id.submit_delivery_button).performClick()
+        assertEquals("Please select a vehicle", ShadowToast.getTextOfLatestToast())
+        assertEquals(6, server.data.getJSONArray("records").length())
     }
 
     @Test

@@ -97,11 +97,14 @@ class ActivityForgotPassword : BaseActivity() {
             it.rootView.clearFocus()
 
             if(validateInputs2()) {
-                resetPassword()
-                forgotInputs2.visibility = View.GONE
-                forgotSuccess.visibility = View.VISIBLE
-                appLogo.visibility = View.GONE
-                dms.visibility = View.GONE
+                resetPassword { isReset ->
+                    if (isReset) {
+                        forgotInputs2.visibility = View.GONE
+                        forgotSuccess.visibility = View.VISIBLE
+                        appLogo.visibility = View.GONE
+                        dms.visibility = View.GONE
+                    } else newPassLayout.error = "Password could not be reset"
+                }
             }
         }
 
@@ -239,7 +242,7 @@ class ActivityForgotPassword : BaseActivity() {
         }
     }
 
-    private fun resetPassword() {
+    private fun resetPassword(callback: (Boolean) -> Unit) {
 
         val urlstr: String = (resources.getString(R.string.api_url_main)
                 + resources.getString(R.string.api_version)
@@ -270,9 +273,11 @@ class ActivityForgotPassword : BaseActivity() {
 
                     handlerDatabase.updateData(updatedData, "user")
                 }
+                runOnUiThread { callback(status) }
 
             } catch (e: JSONException) {
                 Log.e("ERROR", e.toString())
+                runOnUiThread { callback(false) }
             }
         }
     }

@@ -60,6 +60,7 @@ class ActivityHistory : BaseActivity() {
     lateinit var startDate : String
     lateinit var endDate : String
     val loadingDuration = 2000L // In milliseconds
+    private var fetchCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,9 +169,10 @@ class ActivityHistory : BaseActivity() {
 
     private fun getHistoryList(){
         // The list is cleared before every request, so onResume, a swipe, a filter change and an
-        // OK result each replace the rows rather than append to them; two fetches in flight can
-        // still both add rows after one clear.
+        // OK result each replace the rows rather than append to them; of two fetches in flight,
+        // only the later one adds its rows.
         recyclerViewAdapter.clearList()
+        val fetch = ++fetchCount
 
         //Vars
         val urlstr: String = resources.getString(R.string.api_url_main)+resources.getString(R.string.api_version)+"retrieve_history_list.php"
@@ -185,8 +187,8 @@ class ActivityHistory : BaseActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             val postResult = handlerApi.httpPost(urlstr,postObject)
-            // Index 0 holds the session check and index 1 the response body; anything other than
-            // "YES" at index 0 is taken as an expired session.
+            // Index 0 holds the session check and index 1 the response body; "EXPIRED" at index 0
+            // is an expired session.
             val json = postResult[1]
             val checksession = postResult[0]
             Log.d("SESSION JSON",checksession)
@@ -220,8 +222,10 @@ class ActivityHistory : BaseActivity() {
                             // adapter, so each add and its notifyItemInserted run together on the
                             // main thread to keep the adapter's count in step with the list.
                             runOnUiThread {
-                                historyList.add(history)
-                                recyclerViewAdapter.notifyItemInserted(historyList.lastIndex)
+                                if (fetch == fetchCount) {
+                                    historyList.add(history)
+                                    recyclerViewAdapter.notifyItemInserted(historyList.lastIndex)
+                                }
                             }
 
                         }
@@ -244,7 +248,7 @@ class ActivityHistory : BaseActivity() {
                     Log.e("ERROR",exception)
                 }
             }
-            else
+            else if (checksession == "EXPIRED")
             {
                 // The dialog's OK logs the user out and closes the screen, so the user cannot keep
                 // browsing history on a dead token.

@@ -124,8 +124,8 @@ class ActivityHistoryDetails : BaseActivity() {
 
             Log.d("SESSION JSON",sessionJSON)
 
-            // Any flag other than "YES" is treated as an expired session. The dialog logs the user
-            // out and closes this screen.
+            // An "EXPIRED" flag shows the dialog, which logs the user out and closes this screen; a
+            // failed request ("NO") changes nothing.
             if (sessionJSON == "YES") {
                 try {
                     val jsonMainArray = JSONObject(mainArray)
@@ -191,12 +191,12 @@ class ActivityHistoryDetails : BaseActivity() {
                                 // AM/PM text depends on the default locale.
                                 val sdfc = SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                                 val sdf2c = SimpleDateFormat("hh:mm a", Locale.getDefault());
-                                val dc = sdfc.parse(historyDetails.end_time);
-                                val sdfc2 = sdf2c.format(dc);
 
                                 // Only a COMPLETED job gets its end time appended, for example
                                 // "COMPLETED at 02:30 PM".
                                 if (getStatus == "COMPLETED"){
+                                    val dc = sdfc.parse(historyDetails.end_time);
+                                    val sdfc2 = sdf2c.format(dc);
                                     status.text = getStatus.plus(" at ").plus(sdfc2)
                                 }
 
@@ -266,7 +266,7 @@ class ActivityHistoryDetails : BaseActivity() {
                     // they had before.
                     Log.e("ERROR", ex.toString())
                 }
-            }else{
+            }else if (sessionJSON == "EXPIRED"){
                 val dialog = DialogWarning(
                     "Session Timed Out. Please Login again",
                     "OK"

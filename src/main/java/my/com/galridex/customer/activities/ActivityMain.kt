@@ -258,7 +258,7 @@ class ActivityMain : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
                 } catch (e: JSONException) {
                     Log.e("ERROR", e.toString())
                 }
-            } else {
+            } else if (session == "EXPIRED") {
                 this@ActivityMain.session.LogoutUser()
             }
         }
@@ -719,6 +719,9 @@ class ActivityMain : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
                 .create()
                 .show()
         } else {
+            // A grant after setupMap's own request sets the map up now; a map already set up is
+            // left as it is.
+            if (requestCode == LOCATION_REQUEST_CODE && grantResults.isNotEmpty() && ::mMap.isInitialized && !mMap.isMyLocationEnabled) setupMap()
             if(!handlerPermission.checkFileAccessPermission()) {
                 MaterialAlertDialogBuilder(this)
                     .setTitle("Permissions")

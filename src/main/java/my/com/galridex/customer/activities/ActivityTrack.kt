@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 
@@ -51,6 +52,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var vehicleMarker: Marker? = null
     private lateinit var arrivalWatcher: MyFirebaseMessagingService
+    private lateinit var locationListener: ListenerRegistration
 
     private var lastLocation: Location? = null
     private lateinit var users: Users
@@ -136,7 +138,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         // The driver's location document is keyed by delivery.driver_id; the same key is read in
         // onMapReady, setupMap and setMapBound.
         val docRef = mCurrentLocationDatabaseReference.document(delivery.driver_id)
-        docRef.addSnapshotListener { snapshot, e ->
+        locationListener = docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 Log.w("myapp", "Listen failed.", e)
                 return@addSnapshotListener
@@ -144,8 +146,8 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
 
             if (snapshot != null && snapshot.exists()) {
                 Log.d("myapp", "Current data: ${snapshot.data}")
-                lat = snapshot.data?.get("lat").toString()
-                lng = snapshot.data?.get("lng").toString()
+                lat = snapshot.data?.get("lat")?.toString() ?: ""
+                lng = snapshot.data?.get("lng")?.toString() ?: ""
 
                 if(lat != "" && lng  != "") {
                     Log.d("myapp", "Current Lat: " + lat + " Lng: " + lng + " ")
@@ -168,6 +170,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
     override fun onDestroy() {
         super.onDestroy()
         arrivalWatcher.stopListening()
+        locationListener.remove()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -183,7 +186,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         // Frames the station and the driver together once; this animation and the zoom-8 one in
         // setupMap are both started, so whichever runs last decides the final view.
         docRef.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 lat = document.data?.get("lat").toString()
                 lng = document.data?.get("lng").toString()
                 val driverPt = LatLng(lat.toDouble(), lng.toDouble())
@@ -211,7 +214,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
     private fun setupMap() {
 
         // Without fine-location permission this requests it and returns, so neither marker is
-        // placed in this pass; nothing shown re-runs setupMap after the grant.
+        // placed in this pass; onRequestPermissionsResult runs setupMap again after the grant.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -245,8 +248,8 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         // returns null if the map cannot add it, and then updates are silently ignored.
         docRef.get().addOnSuccessListener { document ->
                         if (document != null) {
-                            lat = document.data?.get("lat").toString()
-                            lng = document.data?.get("lng").toString()
+                            lat = document.data?.get("lat")?.toString() ?: ""
+                            lng = document.data?.get("lng")?.toString() ?: ""
 
                             if(lat != "" && lng  != "") {
                                 val vehicleCurrentLatLng = LatLng(lat.toDouble(), lng.toDouble())
@@ -291,7 +294,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         val mCurrentLocationDatabaseReference = db.collection("user_location")
         val docRef = mCurrentLocationDatabaseReference.document(delivery.driver_id)
         docRef.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
 
                 lat = document.data?.get("lat").toString()
                 lng = document.data?.get("lng").toString()
@@ -306,6 +309,12 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
             }
         
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_REQUEST_CODE && grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)
+            && ::mMap.isInitialized && !mMap.isMyLocationEnabled) setupMap()
     }
 
     override fun onMarkerClick(p0: Marker): Boolean {

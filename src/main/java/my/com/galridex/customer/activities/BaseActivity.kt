@@ -111,6 +111,7 @@ open class BaseActivity : AppCompatActivity() {
             user.acc_no = cursor.getStringOrNull(13).toString()
             user.version_no = cursor.getStringOrNull(14).toString()
         }
+        cursor.close()
         Log.d("Data", "User: ${user.id}")
         return user
     }
@@ -127,6 +128,7 @@ open class BaseActivity : AppCompatActivity() {
             count.total_arrived = cursor.getStringOrNull(2).toString()
             count.location_name = cursor.getStringOrNull(3).toString()
         }
+        cursor.close()
         Log.d("Data", count.toString())
         return count
     }

@@ -1,6 +1,7 @@
 package my.com.galridex.customer.activities
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.google.gson.GsonBuilder
 
@@ -28,8 +29,9 @@ class RetrofitInstance {
 
             //set Logging Interceptor level
             val interceptor =  HttpLoggingInterceptor()
-            // BODY level logs full request and response bodies, headers included.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BODY level logs full request and response bodies, headers included, so only a
+            // debuggable build logs them.
+            interceptor.level = if (ctx.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
             builder.addInterceptor(interceptor)
             builder.readTimeout(30, TimeUnit.SECONDS)

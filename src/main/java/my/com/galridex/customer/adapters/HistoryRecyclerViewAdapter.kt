@@ -177,10 +177,10 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
         var result = ""
 
         // Show the end time once set, otherwise the creation time
-        if(history.end_time != "00:00:00")
+        if(history.end_time != "00:00:00" && !history.end_time.isNullOrEmpty())
         {
-            // "00:00:00" marks an unset end time; both branches throw if the stored time does not
-            // match HH:mm:ss.
+            // "00:00:00" or an empty text marks an unset end time; both branches throw if the
+            // stored time does not match HH:mm:ss.
             val dateObj: Date = sdf.parse(history.end_time)!!
             result = sdf2.format(dateObj)
             holder.timeText.text = result

@@ -69,7 +69,7 @@ class PhotoRecyclerViewAdapter(var context: Context, var activity: Activity, var
                     "YES",
                     "NO"
                 ) { dialog: DialogInterface, _: Int ->
-                    deletePhoto(photo, position)
+                    deletePhoto(photo, dataSet.indexOf(photo))
                     dialog.dismiss()
                 }
                 // The dialog is shown through BaseActivity's fm, so activity must be a
@@ -87,8 +87,7 @@ class PhotoRecyclerViewAdapter(var context: Context, var activity: Activity, var
     }
 
     /**
-     * Removal is by object equality; position is the index captured at bind time, so it can be
-     * stale if earlier rows were removed without rebinding.
+     * Removal is by object equality; position is the photo's index at the time of the delete.
      */
     private fun deletePhoto(photo: Photo, position: Int){
         dataSet.remove(photo)

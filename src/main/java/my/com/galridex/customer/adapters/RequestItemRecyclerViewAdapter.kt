@@ -59,7 +59,7 @@ class RequestItemRecyclerViewAdapter(
                 val search = constraint.toString()
                 // An empty query restores the full list. Otherwise rows match by case-insensitive
                 // substring of dn_no, e.g. "ab" matches "DN-AB12".
-                datasetCopy = if(search.isEmpty()) {
+                val filtered = if(search.isEmpty()) {
                     dataset
                 } else {
                     val resultsList = ArrayList<RequestItem>()
@@ -72,7 +72,7 @@ class RequestItemRecyclerViewAdapter(
                     resultsList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = datasetCopy
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -46,7 +46,7 @@ class SelectedRequestItemRecyclerViewAdapter(
         return object: Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val search = constraint.toString()
-                datasetCopy = if(search.isEmpty()) {
+                val filtered = if(search.isEmpty()) {
                     dataset
                 } else {
                     val resultsList = ArrayList<RequestItem>()
@@ -59,7 +59,7 @@ class SelectedRequestItemRecyclerViewAdapter(
                     resultsList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = datasetCopy
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import my.com.galridex.customer.R
@@ -18,7 +19,7 @@ import my.com.galridex.customer.views.MaterialEditText
  * Shows two "dd/MM/yyyy" dates prefilled from startDate and endDate and passes the edited pair to
  * callback only when the start is not after the end.
  */
-class DialogFilter(private val startDate: String, private val endDate: String, private val callback:((String, String) -> Unit)) : DialogFragment() {
+class DialogFilter(private val startDate: String = "", private val endDate: String = "", private val callback:((String, String) -> Unit) = { _, _ -> }) : DialogFragment() {
 
     private lateinit var ctx: Context
     private lateinit var activity: Activity
@@ -27,6 +28,14 @@ class DialogFilter(private val startDate: String, private val endDate: String, p
     private lateinit var startTimeText: MaterialEditText
     private lateinit var endDateText: MaterialEditText
     private lateinit var endTimeText: MaterialEditText
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The constructor's values are not saved, so a dialog restored after a configuration change
+        // or process restart closes itself.
+        if (savedInstanceState != null) { showsDialog = false; dismissAllowingStateLoss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         ctx = requireContext()
@@ -76,13 +85,13 @@ class DialogFilter(private val startDate: String, private val endDate: String, p
         var valid = true
 
         // Uses the same pattern as the fields so "05/03/2024" reads as 5 March; an empty or
-        // malformed field throws here instead of returning false.
+        // malformed field gives null and fails the check.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val startDate = sdf.parse(startDateText.text.toString())!!
-        val endDate = sdf.parse(endDateText.text.toString())!!
+        val startDate = sdf.parse(startDateText.text.toString(), ParsePosition(0))
+        val endDate = sdf.parse(endDateText.text.toString(), ParsePosition(0))
 
         // Equal dates pass, so a single-day range is allowed.
-        if(startDate > endDate) {
+        if(startDate == null || endDate == null || startDate > endDate) {
             // The error stays visible after a later valid attempt, since nothing hides it again.
             errorMessage.visibility = View.VISIBLE
             valid = false

@@ -15,11 +15,19 @@ import my.com.galridex.customer.R
  * A message dialog whose buttons fall back to plain dismissal when no listener is given; the
  * negative button appears only for non-empty text.
  */
-class DialogGeneric(private val title: String, private val contentString: String, private val positiveButtonText: String, private val positiveOnClickListener: DialogInterface.OnClickListener? = null, private val negativeButtonText: String? = null, private val negativeOnClickListener: DialogInterface.OnClickListener? = null): DialogFragment() {
+class DialogGeneric(private val title: String = "", private val contentString: String = "", private val positiveButtonText: String = "", private val positiveOnClickListener: DialogInterface.OnClickListener? = null, private val negativeButtonText: String? = null, private val negativeOnClickListener: DialogInterface.OnClickListener? = null): DialogFragment() {
 
     private lateinit var ctx: Context
     private lateinit var activity: Activity
     private lateinit var contentText: TextView
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The constructor's values are not saved, so a dialog restored after a configuration change
+        // or process restart closes itself.
+        if (savedInstanceState != null) { showsDialog = false; dismissAllowingStateLoss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         ctx = requireContext()

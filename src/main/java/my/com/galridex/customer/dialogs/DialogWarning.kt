@@ -15,11 +15,19 @@ import my.com.galridex.customer.R
  * A warning with a fixed "Warning" title that reuses the dialog_generic layout under a warning
  * theme.
  */
-class DialogWarning(private val errorString: String, private val positiveButtonText: String, private val negativeButtonText: String? = null, private val onClickListener: DialogInterface.OnClickListener? = null): DialogFragment() {
+class DialogWarning(private val errorString: String = "", private val positiveButtonText: String = "", private val negativeButtonText: String? = null, private val onClickListener: DialogInterface.OnClickListener? = null): DialogFragment() {
 
     private lateinit var ctx: Context
     private lateinit var activity: Activity
     private lateinit var errorText: TextView
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The constructor's values are not saved, so a dialog restored after a configuration change
+        // or process restart closes itself.
+        if (savedInstanceState != null) { showsDialog = false; dismissAllowingStateLoss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         ctx = requireContext()

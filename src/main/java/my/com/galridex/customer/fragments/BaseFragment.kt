@@ -88,6 +88,7 @@ open class BaseFragment: Fragment() {
 
             user.version_no=cR.getStringOrNull(14).toString()
         }
+        cR.close()
 
 
         Log.d("Data", "user id=" + user.id)

@@ -66,7 +66,7 @@ import org.json.JSONObject
  * posts the confirmation. It takes constructor arguments, so the platform cannot recreate it from
  * a saved state without them.
  */
-class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, private val parentFragment : BottomFragmentTankerArrived) : BottomSheetDialogFragment()  {
+class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arrived(), private val parentFragment : BottomFragmentTankerArrived = BottomFragmentTankerArrived()) : BottomSheetDialogFragment()  {
 
     companion object {
         const val TAG = "Confirm Receiving"
@@ -132,6 +132,14 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, privat
     lateinit var handlerPhoto: HandlerPhoto
 
     private lateinit var users: Users
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The constructor's values are not saved, so a sheet restored after a configuration change
+        // or process restart closes itself.
+        if (savedInstanceState != null) { showsDialog = false; dismissAllowingStateLoss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // SETUP
@@ -303,10 +311,9 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, privat
 
         submit_confirm_button.setOnClickListener {
             // Both photo lists must have at least one photo before submitting. The completed panel
-            // is shown straight away, without waiting for the server's answer.
+            // is shown once the server confirms.
             if(documentPhotoBeforeList.isNotEmpty() && documentPhotoAfterList.isNotEmpty()){
                 submitCompleteOrder()
-                bottomFragmentOrderCompleted.visibility = View.VISIBLE
             }else{
                 handlerAlert.setToast("Please make sure both photos are uploaded.")
             }
@@ -434,8 +441,9 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, privat
 
 
 
-        // The network call runs on the IO dispatcher. It is tied to this fragment's
-        // lifecycleScope, so it is cancelled if the fragment is destroyed.
+        // The network call runs on the IO dispatcher. The activity is kept for the reply, which
+        // may come after the sheet has been closed.
+        val activity = requireActivity()
         lifecycleScope.launch(Dispatchers.IO) {
             val response = handlerApi.httpPost(urlstr, postdata)
             // httpPost returns an indexed result: index 0 is the session flag and index 1 is the
@@ -444,24 +452,25 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, privat
             Log.w("RESULT", strjson)
             val sessionStatus = response[0]
             Log.d("SESSION JSON", sessionStatus)
-            // Any session value other than "YES" logs the user out and finishes the host activity.
+            // An "EXPIRED" session logs the user out and finishes the host activity.
             if(sessionStatus == "YES"){
                 try {
                     val jsonResult = JSONObject(strjson)
                     val jsonstatus = jsonResult.getJSONObject("status")
-                    requireActivity().runOnUiThread {
-                        // The status is read but not used, so the UI does not change whatever the
-                        // outcome.
+                    activity.runOnUiThread {
+                        // Only a confirmed receipt shows the completed panel; otherwise the
+                        // server's message is shown.
                         val status = jsonstatus.getString("status") == "YES"
+                        if (status) bottomFragmentOrderCompleted.visibility = View.VISIBLE
+                        else handlerAlert.setToast(jsonstatus.getString("message"))
                     }}catch (e : JSONException){
                     Log.e("ERROR", e.toString())
                 }
-            }else{
+            }else if (sessionStatus == "EXPIRED"){
 
                 session.LogoutUser()
-                // This is called from the IO coroutine, not the UI thread. requireActivity throws
-                // if the fragment has already been detached.
-                requireActivity().finish()
+                // This is called from the IO coroutine, not the UI thread.
+                activity.finish()
             }
         }
 
@@ -480,6 +489,8 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived, privat
         postdata.put("location_id", users.location_id)
         postdata.put("document_delivery_id", arrivedTanker.id)
 
+        // Kept for the reply, which may come after the sheet has been closed.
+        val activity = activity as BaseActivity
         lifecycleScope.launch(Dispatchers.IO){
             // This uses the activity's own handlerApi, not the one built in onCreateDialog.
             val response = (activity as BaseActivity).handlerApi.httpPost(urlstr, postdata)

@@ -418,7 +418,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
     }
 
     private fun selectPhotoFromAlbum() {
-        val gallery_intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        val gallery_intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         galleryActivityLauncherDocument.launch(gallery_intent)
     }
 
@@ -464,6 +464,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
             user.location_id = data.getStringOrNull(8).toString()
             user.location_name = data.getStringOrNull(9).toString()
         }
+        data.close()
         Log.d("Data", user.toString())
         return user
     }
@@ -729,7 +730,8 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
         // date passes.
         if((checkSelectedDate())&&(checkDnQuantity()))
         {
-            saveRecord()
+            if (vehicle == null) Toast.makeText(getContext(), "Please select a vehicle", Toast.LENGTH_SHORT).show()
+            else saveRecord()
         }
     }
 }

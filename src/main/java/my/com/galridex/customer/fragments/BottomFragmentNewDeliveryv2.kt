@@ -890,7 +890,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
     private fun selectPhotoFromAlbum()
     {
         // Picks from the internal image store, not from external storage.
-        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         galleryActivityLauncherDocument.launch(gallery)
     }
 
@@ -937,6 +937,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
             user.location_id = if (cursor.isNull(8)) null.toString() else cursor.getString(8)
             user.location_name = if (cursor.isNull(9)) null.toString() else cursor.getString(9)
         }
+        cursor.close()
         Log.d("Data", user.toString())
 
         return user
@@ -1030,7 +1031,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
                 Log.w("RESULT", jsonString)
 
                 // Element 0 of the result is the session flag and element 1 is the response body;
-                // any value other than "YES" logs the user out and closes the activity.
+                // "EXPIRED" logs the user out and closes the activity.
                 val sessionStatus = result.get(0)
                 Log.d("SESSION JSON", sessionStatus)
                 if (sessionStatus == "YES") {
@@ -1052,7 +1053,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
                     } catch (e: JSONException) {
                         Log.e("ERROR", e.toString())
                     }
-                } else {
+                } else if (sessionStatus == "EXPIRED") {
                     session.LogoutUser()
                     requireActivity().finish()
                 }

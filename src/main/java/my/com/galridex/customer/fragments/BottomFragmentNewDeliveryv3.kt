@@ -2421,7 +2421,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
     private fun selectPhotoFromAlbum() {
         val pickIntent =
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         galleryActivityLauncherDocument.launch(pickIntent)
     }
 
@@ -2493,6 +2493,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
             user.acc_no = cursor.getStringOrNull(13).toString()
             user.version_no = cursor.getStringOrNull(14).toString()
         }
+        cursor.close()
         Log.d("Data", "User record loaded")
         return user
     }
@@ -2588,8 +2589,8 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
                 val sessionStatus = result[0]
                 Log.d("SESSION JSON", sessionStatus)
-                // Any session status other than "YES" logs the user out and closes the hosting
-                // activity, whatever the response body holds.
+                // An "EXPIRED" session status logs the user out and closes the hosting activity,
+                // whatever the response body holds.
                 if (sessionStatus == "YES") {
                     try {
                         val dataObject = JSONObject(jsonString)
@@ -2610,7 +2611,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                     } catch (err: JSONException) {
                         Log.e("ERROR", err.toString())
                     }
-                } else {
+                } else if (sessionStatus == "EXPIRED") {
                     session.LogoutUser()
                     requireActivity().finish()
                 }

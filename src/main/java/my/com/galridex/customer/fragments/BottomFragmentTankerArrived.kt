@@ -145,6 +145,8 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
         postObject.put("session_token", users.session_token)
         postObject.put("location_id", users.location_id)
 
+        // Kept for the reply, which may come after the sheet has been closed.
+        val activity = activity as BaseActivity
         lifecycleScope.launch(Dispatchers.IO) {
             // Get API Response
             val retrieveResult = (activity as BaseActivity).handlerApi.httpPost(urlstr, postObject)
@@ -153,9 +155,9 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
             val sessionCheck = retrieveResult[0]
             Log.d("SESSION JSON", sessionCheck)
 
-            // Index 0 of the httpPost result is a session flag and index 1 the body; anything but
-            // "YES" ends the session and closes the activity, so an expired token never reaches
-            // JSON parsing.
+            // Index 0 of the httpPost result is a session flag and index 1 the body; "EXPIRED"
+            // ends the session and closes the activity, so an expired token never reaches JSON
+            // parsing.
             if (sessionCheck == "YES") {
                 try {
                     val jsonObj = JSONObject(jsonStr)
@@ -200,9 +202,9 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
                     // list.
                     Log.e("ERROR", e.toString())
                 }
-            } else {
+            } else if (sessionCheck == "EXPIRED") {
                 session.LogoutUser()
-                requireActivity().finish()
+                activity.finish()
             }
         }
     }

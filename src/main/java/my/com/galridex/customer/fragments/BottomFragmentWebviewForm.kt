@@ -26,7 +26,7 @@ import my.com.galridex.customer.profiles.Users
 /**
  * usersInfo is var because onCreateDialog replaces it with the stored user.
  */
-class BottomFragmentWebviewForm (private val arrivedTanker: Arrived, private var usersInfo: Users): BottomSheetDialogFragment() {
+class BottomFragmentWebviewForm (private val arrivedTanker: Arrived = Arrived(), private var usersInfo: Users = Users()): BottomSheetDialogFragment() {
 
     private lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
@@ -40,6 +40,14 @@ class BottomFragmentWebviewForm (private val arrivedTanker: Arrived, private var
     lateinit var handlerPhoto: HandlerPhoto
     lateinit var handlerFiles: HandlerFiles
     lateinit var handlerUtilities: HandlerUtilities
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The constructor's values are not saved, so a sheet restored after a configuration change
+        // or process restart closes itself.
+        if (savedInstanceState != null) { showsDialog = false; dismissAllowingStateLoss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -115,6 +123,7 @@ class BottomFragmentWebviewForm (private val arrivedTanker: Arrived, private var
             users.location_id = cursor.getStringOrNull(8).toString()
 
         }
+        cursor.close()
         Log.d("Data", users.toString())
 
         return users

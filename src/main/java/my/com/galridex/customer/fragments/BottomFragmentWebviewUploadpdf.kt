@@ -1,10 +1,15 @@
 package my.com.galridex.customer.fragments
 
+import android.app.Activity
 import android.app.Dialog
 import android.database.Cursor
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -25,7 +30,7 @@ import my.com.galridex.customer.profiles.Users
  * The usersInfo passed in is replaced by the stored user in onCreateDialog.
  */
 class BottomFragmentWebviewUploadpdf(
-    private var usersInfo: Users
+    private var usersInfo: Users = Users()
 ) : BottomSheetDialogFragment() {
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
@@ -54,6 +59,13 @@ class BottomFragmentWebviewUploadpdf(
         val webSettings: WebSettings = webviewUploadpdf.settings
         webSettings.javaScriptEnabled = true
         webviewUploadpdf.webViewClient = WebViewClient()
+        webviewUploadpdf.webChromeClient = object : WebChromeClient() {
+            override fun onShowFileChooser(webView: WebView, callback: ValueCallback<Array<Uri>>, params: FileChooserParams): Boolean {
+                filePathCallback = callback
+                startActivityForResult(params.createIntent(), FILE_CHOOSER_REQUEST_CODE)
+                return true
+            }
+        }
         // These casts throw ClassCastException unless the host activity is a BaseActivity.
         handlerDatabase =
             HandlerDatabase(context as BaseActivity, resources.getString(R.string.database_setting))
@@ -111,11 +123,21 @@ class BottomFragmentWebviewUploadpdf(
             users.longitude =
                 java.lang.String.valueOf(if (cursor.isNull(11)) null else cursor.getString(11))
         }
+        cursor.close()
         Log.d("Data", "User id: ${users.id}")
         return users
     }
 
     private val FILE_CHOOSER_REQUEST_CODE = 1
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
+            filePathCallback?.onReceiveValue(if (resultCode == Activity.RESULT_OK) data?.data?.let { arrayOf(it) } else null)
+            filePathCallback = null
+        }
+    }
 
 
 

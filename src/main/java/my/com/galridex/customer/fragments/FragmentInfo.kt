@@ -51,8 +51,7 @@ class FragmentInfo(private val vehicle: Vehicle?) : BaseFragment() {
         vehicleNoText.setDropdownList(ArrayList(vehicleMap.keys))
 
         // Runs before the request values below, so a request that already has a vehicle_no
-        // overwrites the vehicle passed to the constructor; setText at line 73 runs even when
-        // request.vehicle_no is null.
+        // overwrites the vehicle passed to the constructor; an empty one leaves it.
         vehicle?.let {
             populateVehicle(it)
         }
@@ -76,7 +75,7 @@ class FragmentInfo(private val vehicle: Vehicle?) : BaseFragment() {
             deliveryDateText.setText(currentDate)
         }
 
-        vehicleNoText.setText(request.vehicle_no)
+        if(!request.vehicle_no.isNullOrEmpty()) vehicleNoText.setText(request.vehicle_no)
 
         tripText.setText(request.trip)
 

@@ -150,6 +150,8 @@ class ViewOngoingDelivery: BottomSheetDialogFragment() {
         postObject.put("session_token", users.session_token)
         postObject.put("location_id", users.location_id)
 
+        // Kept for the reply, which may come after the sheet has been closed.
+        val activity = activity as BaseActivity
         lifecycleScope.launch(Dispatchers.IO) {
             val (sessionStatus, response) = (activity as BaseActivity).handlerApi.httpPost(urlstr, postObject)
             Log.d("SESSION JSON", sessionStatus)
@@ -202,10 +204,10 @@ class ViewOngoingDelivery: BottomSheetDialogFragment() {
                     Log.e("ERROR", e.toString())
                 }
             }
-            else {
+            else if (sessionStatus == "EXPIRED") {
                 // Session is no longer valid
                 session.LogoutUser()
-                requireActivity().finish()
+                activity.finish()
             }
         }
     }

@@ -16,7 +16,7 @@ class HandlerDatabase(private val context: Context, DATABASE_NAME: String) : SQL
 ) {
     override fun onCreate(db: SQLiteDatabase) {
         Log.d("DATABASE", "ONCREATE " + this.databaseName)
-        // Tables are created only for the database named by R.string.database_setting.
+        // Tables are created and seeded only for the database named by R.string.database_setting.
         if (this.databaseName == context.resources.getString(R.string.database_setting)) {
             Log.d("DATABASE", "SETTING")
 
@@ -59,7 +59,6 @@ class HandlerDatabase(private val context: Context, DATABASE_NAME: String) : SQL
                         + "location_name VARCHAR default '' "
                         + ");"
             )
-        }
 
         // USER TABLE INITIAL DATA
         val cursorSetting = db.rawQuery("Select * from user", null)
@@ -72,6 +71,7 @@ class HandlerDatabase(private val context: Context, DATABASE_NAME: String) : SQL
             )
         }
         cursorSetting.close()
+        }
     }
 
     /**

@@ -54,9 +54,11 @@ class HandlerDateTime {
     fun truncateHour(date: Date): Date {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // HOUR is the 12-hour field, so AM/PM is kept: 15:30 becomes 12:30, not midnight. Minutes
-        // and seconds stay as they are.
-        calendar[Calendar.HOUR] = 0
+        // The time of day is dropped: 15:30 becomes midnight of the same day.
+        calendar[Calendar.HOUR_OF_DAY] = 0
+        calendar[Calendar.MINUTE] = 0
+        calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         return calendar.time
     }
 

@@ -193,11 +193,10 @@ class HandlerFiles ( var context : BaseActivity, var activity : BaseActivity) {
         }
     }
 
-    fun readFile ( fileName : String, classType: Class<*> ) : Any
+    fun readFile ( fileName : String, classType: Class<*> ) : Any?
     {
         val jsonString = readFile ( fileName )
-        // Gson returns null for empty input, so a missing file yields null even though the
-        // declared return type is non-null Any.
+        // Gson returns null for empty input, so a missing file yields null.
         return Gson().fromJson ( jsonString, classType )
     }
 
@@ -209,8 +208,8 @@ class HandlerFiles ( var context : BaseActivity, var activity : BaseActivity) {
 
         val jsonString = readFile ( fileName )
 
-        // On an empty string Gson returns null and this cast throws.
-        return Gson().fromJson ( jsonString, type ) as ArrayList<*>
+        // On an empty string Gson returns null, and an empty list is returned instead.
+        return Gson().fromJson ( jsonString, type ) as ArrayList<*>? ?: ArrayList<Any>()
     }
 
     fun renameFile ( fileName : String, newFileName: String ) : Boolean

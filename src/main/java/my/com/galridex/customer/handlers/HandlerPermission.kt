@@ -40,15 +40,16 @@ class HandlerPermission(var ctx : BaseActivity, var activity : BaseActivity) {
         {
             listPermissionNeeded.add(android.Manifest.permission.ACCESS_FINE_LOCATION)
         }
-        // The storage permission is added without a granted check, so below API 31 this always
-        // requests and returns false: WRITE below API 30, READ on API 30.
+        // Below API 31 the storage permission is needed too: WRITE below API 30, READ on API 30.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
         {
-            listPermissionNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if(activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
+                listPermissionNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
         {
-            listPermissionNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            if(activity.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
+                listPermissionNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         }
         if(!listPermissionNeeded.isEmpty())
         {

@@ -116,7 +116,7 @@ class HandlerSQLite(ctx: Context) :
             val finalResult = convertCursorToMapList(res)
             status = true
             for (obj in finalResult)
-                status = deleteAll(obj["name"]!!)
+                status = deleteAll(obj["name"]!!) && status
             res.close()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -64,9 +64,8 @@ data class RequestItem(
         dataValue["compartment"] = compartment
         dataValue["quantity"] = quantity
 
-        // The row is matched by dn_no, not id, so every row sharing this dn_no is overwritten with
-        // these values.
-        handlerSQLite.updateData(dataValue, "request_item", "dn_no = ?", arrayOf(dn_no))
+        // The row is matched by id, so other items sharing this dn_no keep their values.
+        handlerSQLite.updateData(dataValue, "request_item", "id = ?", arrayOf(id))
     }
 
 
