@@ -36,6 +36,8 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
         val dateText: TextView = view.findViewById(R.id.delivery_date)
         val timeText: TextView = view.findViewById(R.id.end_time)
         val statusText: TextView = view.findViewById(R.id.status)
+        // The layout's own top margin, read once before any bind changes it.
+        val originalTopMargin = (statusText.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         val productTypeText: TextView = view.findViewById(R.id.product_type_title)
 
         val invoiceNoText: TextView = view.findViewById(R.id.invoice_no)
@@ -64,9 +66,8 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
         // again or a recycled view keeps the margin from its previous row.
         val params = holder.statusText.layoutParams as ViewGroup.MarginLayoutParams
 
-        // Read before any branch changes it, but on a recycled holder this is whatever the last
-        // bind left, possibly 16 from a PENDING row.
-        val originalTopMargin = params.topMargin
+        // The layout's margin, kept by the holder, so a recycled PENDING row's 16 is not reused.
+        val originalTopMargin = holder.originalTopMargin
 
         // A status outside these four leaves colours, texts, sizes and visibility from whatever
         // row the holder showed before.
