@@ -22,8 +22,8 @@ class AccountTest : AppTest() {
     fun logInSendsHashedPasswordAndReachesHome() {
         val home = logIn()
         assertTrue(home is ActivityMain)
-        assertEquals("station01", home.getUser_2().username)
-        assertEquals(account().getString("session_token"), home.getUser_2().session_token)
+        assertEquals("station01", home.getStoredUser().username)
+        assertEquals(account().getString("session_token"), home.getStoredUser().session_token)
     }
 
     @Test
@@ -81,7 +81,7 @@ class AccountTest : AppTest() {
         screen.findViewById<View>(R.id.change_button).performClick()
         until { screen.findViewById<View>(R.id.change_password_success).visibility == View.VISIBLE }
         assertEquals(md5("fresh456"), account().getString("password"))
-        assertEquals(md5("fresh456"), screen.getUser_2().password)
+        assertEquals(md5("fresh456"), screen.getStoredUser().password)
     }
 
     private fun md5(text: String) =

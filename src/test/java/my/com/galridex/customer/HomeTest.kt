@@ -71,7 +71,7 @@ class HomeTest : AppTest() {
         val warning = home.supportFragmentManager.findFragmentByTag(DialogWarning.TAG) as DialogWarning
         (warning.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(Host.run() is ActivityLogin)
-        assertEquals("", home.getUser_2().session_token)
+        assertEquals("", home.getStoredUser().session_token)
         assertFalse(app.getSharedPreferences("minsoon", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false))
     }
 

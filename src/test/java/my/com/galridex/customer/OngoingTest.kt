@@ -58,7 +58,7 @@ class OngoingTest : AppTest() {
         home.findViewById<View>(R.id.view_delivery_button).performClick()
         Host.run(1500)
         assertFalse(home.isFinishing)
-        assertTrue(home.getUser_2().session_token.isNotEmpty())
+        assertTrue(home.getStoredUser().session_token.isNotEmpty())
     }
 
     @Test

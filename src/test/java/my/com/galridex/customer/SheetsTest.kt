@@ -44,10 +44,10 @@ class SheetsTest : AppTest() {
         for (field in listOf(R.id.select_date, R.id.vehicle_input, R.id.consignee_no_input_1, R.id.so_no_input_5)) {
             assertTrue(v2.findViewById<View>(field).isShown)
         }
-        val form = show(home, BottomFragmentWebviewForm(Arrived(id = "5", vehicle_id = "V1", vehicle_no = "WXY 1234"), home.getUser_2()))
+        val form = show(home, BottomFragmentWebviewForm(Arrived(id = "5", vehicle_id = "V1", vehicle_no = "WXY 1234"), home.getStoredUser()))
         val url = shadowOf(form.findViewById<WebView>(R.id.webViewUploadPDF)).lastLoadedUrl
         assertTrue(url.endsWith("vehicle_id=V1&vehicle_no=WXY 1234&document_delivery_id=5&customer_id=1&location_id=L1"))
-        val upload = show(home, BottomFragmentWebviewUploadpdf(home.getUser_2()))
+        val upload = show(home, BottomFragmentWebviewUploadpdf(home.getStoredUser()))
         val page = upload.findViewById<WebView>(R.id.webViewUploadPDF)
         assertTrue(shadowOf(page).lastLoadedUrl.endsWith("document_pdf_storage.php"))
 

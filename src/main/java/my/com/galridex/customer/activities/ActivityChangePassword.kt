@@ -65,7 +65,7 @@ class ActivityChangePassword : BaseActivity() {
         this.changeInputs2 = findViewById(R.id.change_password_inputs_2)
         this.changeSuccess = findViewById(R.id.change_password_success)
 
-        this.users = getUser_2()
+        this.users = getStoredUser()
         var fullText = "To change your password for username: ${this.users.username}"
         var boldText = this.users.username
         var normalColor = R.color.minsoon_blue
@@ -92,7 +92,7 @@ class ActivityChangePassword : BaseActivity() {
         this.changeButton.setOnClickListener {
             it.rootView.clearFocus()
 
-            if (validateInputs2()) {
+            if (validateInputs()) {
                 changePassword { isVerified ->
                     if (isVerified) {
                         changeInputs2.visibility = View.GONE
@@ -140,7 +140,7 @@ class ActivityChangePassword : BaseActivity() {
         appLogo.transitionName = null
     }
 
-    private fun validateInputs2(): Boolean{
+    private fun validateInputs(): Boolean{
         var valid = true
 
         if (this.oldPassInput.text.toString().isEmpty()) {

@@ -224,9 +224,9 @@ class ActivityForgotPassword : BaseActivity() {
             try {
 
                 val dataObject = JSONObject(jsonString)
-                val dataObject1 = dataObject.getJSONObject("status")
+                val statusObject = dataObject.getJSONObject("status")
 
-                val verified = dataObject1.getString("status") == "YES"
+                val verified = statusObject.getString("status") == "YES"
 
                 // Callback to be executed on the main UI thread
                 runOnUiThread {
@@ -262,13 +262,13 @@ class ActivityForgotPassword : BaseActivity() {
 
                 val dataObject = JSONObject(jsonString)
 
-                val dataObject1 = dataObject.getJSONObject("status")
-                val status = dataObject1.getString("status") == "YES"
+                val statusObject = dataObject.getJSONObject("status")
+                val status = statusObject.getString("status") == "YES"
 
                 if (status) {
-                    val dataObject2 = dataObject.getJSONObject("password")
+                    val passwordObject = dataObject.getJSONObject("password")
                     val updatedData = ContentValues().apply {
-                        put("password", dataObject2.getString("password"))
+                        put("password", passwordObject.getString("password"))
                     }
 
                     handlerDatabase.updateData(updatedData, "user")

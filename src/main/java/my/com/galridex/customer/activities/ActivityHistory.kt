@@ -94,7 +94,7 @@ class ActivityHistory : BaseActivity() {
                 }
             }
 
-        users = getUser_2()
+        users = getStoredUser()
         session = SessionManager(applicationContext)
         historyList = ArrayList<History>()
         recyclerViewAdapter = HistoryRecyclerViewAdapter(this@ActivityHistory, this@ActivityHistory, historyList, activityLauncher)
@@ -197,26 +197,26 @@ class ActivityHistory : BaseActivity() {
                 try {
                     val obj = JSONObject(json)
                     val statusObject = obj.getJSONObject("status")
-                    val statusReuslt = statusObject.getString("status")
-                    if (statusReuslt == "YES")
+                    val statusResult = statusObject.getString("status")
+                    if (statusResult == "YES")
                     {
                         val newHistoryList = obj.getJSONArray("history")
                         for (i in 0 until newHistoryList.length() ) {
-                            val tempIndex = newHistoryList.getJSONObject(i)
+                            val historyObject = newHistoryList.getJSONObject(i)
                             val history = History()
-                            history.id = tempIndex.getString("id")
-                            history.vehicle_no = tempIndex.getString("vehicle_no")
-                            history.doc_no = tempIndex.getString("doc_no")
-                            history.driver_name = tempIndex.getString("driver_name")
-                            history.delivery_date = tempIndex.getString("delivery_date")
-                            history.end_time = tempIndex.getString("end_time")
-                            history.status = tempIndex.getString("status")
-                            history.invoice_no = tempIndex.getString("invoice_no")
-                            history.billing_date = tempIndex.getString("billing_date")
-                            history.created_time = tempIndex.getString("created_time")
-                            history.modified_time = tempIndex.getString("modified_time")
-                            history.modified_date = tempIndex.getString("modified_date")
-                            history.modified_by = tempIndex.getString("modified_by")
+                            history.id = historyObject.getString("id")
+                            history.vehicle_no = historyObject.getString("vehicle_no")
+                            history.doc_no = historyObject.getString("doc_no")
+                            history.driver_name = historyObject.getString("driver_name")
+                            history.delivery_date = historyObject.getString("delivery_date")
+                            history.end_time = historyObject.getString("end_time")
+                            history.status = historyObject.getString("status")
+                            history.invoice_no = historyObject.getString("invoice_no")
+                            history.billing_date = historyObject.getString("billing_date")
+                            history.created_time = historyObject.getString("created_time")
+                            history.modified_time = historyObject.getString("modified_time")
+                            history.modified_date = historyObject.getString("modified_date")
+                            history.modified_by = historyObject.getString("modified_by")
 
                             // Rows are parsed on the IO dispatcher, but historyList backs the
                             // adapter, so each add and its notifyItemInserted run together on the

@@ -55,7 +55,7 @@ class ActivityHistoryDetails : BaseActivity() {
         setContentView(R.layout.activity_history_details)
         // The requests below read the id, session token and location from users, so it must be
         // assigned before they are built.
-        users = getUser_2()
+        users = getStoredUser()
 
         productTypeList = ArrayList()
         // The adapter keeps this same list instance. Rows are added to productTypeList later, so
@@ -115,11 +115,11 @@ class ActivityHistoryDetails : BaseActivity() {
         postObject.put("document_id", history.id)
         postObject.put("document_no", history.doc_no)
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = handlerApi!!.httpPost(urlstr, postObject)
+            val result = handlerApi.httpPost(urlstr, postObject)
 
             // httpPost returns a pair of strings. Index 0 is the session flag ("YES" while the
             // session token is valid) and index 1 is the JSON body.
-            val mainArray = result!![1]
+            val responseBody = result[1]
             var sessionJSON = result[0]
 
             Log.d("SESSION JSON",sessionJSON)
@@ -128,13 +128,13 @@ class ActivityHistoryDetails : BaseActivity() {
             // failed request ("NO") changes nothing.
             if (sessionJSON == "YES") {
                 try {
-                    val jsonMainArray = JSONObject(mainArray)
+                    val jsonMainObject = JSONObject(responseBody)
 
-                    val jobStatus = jsonMainArray.getJSONObject("status")
+                    val jobStatus = jsonMainObject.getJSONObject("status")
                     val jobStatusCode = jobStatus.getString("status")
 
                     if (jobStatusCode == "YES"){
-                        val historyDetailsArray = jsonMainArray.getJSONArray("history")
+                        val historyDetailsArray = jsonMainObject.getJSONArray("history")
                         for (i in 0 until historyDetailsArray.length()) {
                             val jsonHistoryDetails = historyDetailsArray.getJSONObject(i)
 
@@ -282,7 +282,7 @@ class ActivityHistoryDetails : BaseActivity() {
 
     private fun getProductTypeList(){
         // Emptying the list first keeps rows from a previous load from being shown twice.
-        recyclerViewAdapterProduct!!.clearList()
+        recyclerViewAdapterProduct.clearList()
         val urlstr = resources.getString(R.string.api_url_main) + resources.getString(R.string.api_version) + "retrieve_history_product.php"
         val postObject = JSONObject()
         postObject.put("user_id", users.id)
@@ -291,14 +291,14 @@ class ActivityHistoryDetails : BaseActivity() {
         postObject.put("document_delivery_id", history.id)
         postObject.put("document_no", history.doc_no)
         lifecycleScope.launch(Dispatchers.IO) {
-            val jsonString = handlerApi!!.httpPost(urlstr, postObject)
+            val result = handlerApi.httpPost(urlstr, postObject)
             // Only the body at index 1 is read here. The session flag at index 0 is not checked
             // for the product list.
-            val tempJSON = jsonString!![1]
+            val responseBody = result[1]
 
             try {
 
-                val jsonMainObject = JSONObject(tempJSON)
+                val jsonMainObject = JSONObject(responseBody)
                 // A body with no "status" object, or one that is not JSON, throws JSONException.
                 // That exception is logged and nothing is shown.
                 val status = jsonMainObject.getJSONObject("status")
@@ -324,8 +324,8 @@ class ActivityHistoryDetails : BaseActivity() {
                         // add, so it points at the new row. For example, the third product is
                         // inserted at position 2.
                         runOnUiThread {
-                            productTypeList!!.add(productHistory)
-                            recyclerViewAdapterProduct!!.notifyItemInserted(productTypeList!!.lastIndex)
+                            productTypeList.add(productHistory)
+                            recyclerViewAdapterProduct.notifyItemInserted(productTypeList.lastIndex)
                             Log.d("Product History", productTypeList.size.toString())
                         }
                     }
@@ -349,12 +349,12 @@ class ActivityHistoryDetails : BaseActivity() {
         postObject.put("document_delivery_id", history.id)
         postObject.put("document_no", history.doc_no)
         lifecycleScope.launch(Dispatchers.IO) {
-            val jsonString = handlerApi!!.httpPost(urlstr, postObject)
-            val tempJSON = jsonString!![1]
+            val result = handlerApi.httpPost(urlstr, postObject)
+            val responseBody = result[1]
 
             try {
 
-                val jsonMainObject = JSONObject(tempJSON)
+                val jsonMainObject = JSONObject(responseBody)
                 val status = jsonMainObject.getJSONObject("status")
                 val statusCode = status.getString("status")
 

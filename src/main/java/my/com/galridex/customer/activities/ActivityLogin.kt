@@ -170,7 +170,7 @@ class ActivityLogin : BaseActivity() {
             val token = task.result
             Log.d("FCM", "FCM registration token received")
 
-            val urlstr: String = this.getResources().getString(R.string.api_url_main) + this.getResources().getString(R.string.api_version) + "save_fcm.php"
+            val urlstr: String = resources.getString(R.string.api_url_main) + resources.getString(R.string.api_version) + "save_fcm.php"
             val postObject: JSONObject = JSONObject()
             postObject.put("fcm_token",token)
 
@@ -193,7 +193,7 @@ class ActivityLogin : BaseActivity() {
     }
 
     private fun login() {
-        val urlstr: String = this.getResources().getString(R.string.api_url_main) + this.getResources().getString(R.string.api_version) + "login.php"
+        val urlstr: String = resources.getString(R.string.api_url_main) + resources.getString(R.string.api_version) + "login.php"
         val postObject: JSONObject = JSONObject()
         postObject.put("user",usernameinput.text.toString())
         postObject.put("password",handlerUtilities.md5(passwordinput.text.toString()))
@@ -230,7 +230,7 @@ class ActivityLogin : BaseActivity() {
                     handlerDatabase.updateData(cv,"user")
                     session.createLoginSession(profileObject.getString("username"),profileObject.getString("session_token"))
                     runOnUiThread {
-                        Toast.makeText(this@ActivityLogin,"Welcome back " + getUser_2().full_name, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@ActivityLogin,"Welcome back " + getStoredUser().full_name, Toast.LENGTH_SHORT).show()
                         startActivity(Intent(this@ActivityLogin, ActivityMain::class.java))
                         finish()
                     }

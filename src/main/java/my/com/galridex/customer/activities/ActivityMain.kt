@@ -122,7 +122,7 @@ class ActivityMain : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this@ActivityMain)
 
-        users = getUser_2()
+        users = getStoredUser()
 
         viewArrivedTankers = findViewById(R.id.view_arrived_tanker_button)
         viewTextButton = findViewById(R.id.view_delivery_button)
@@ -243,8 +243,7 @@ class ActivityMain : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
                             val deliveryObject: JSONObject = listDelivery.getJSONObject(i)
 
                             val status = Status()
-                            val statusObject = deliveryObject
-                            status.delivery_status = statusObject.getString("delivery_status")
+                            status.delivery_status = deliveryObject.getString("delivery_status")
 
                             runOnUiThread {
 
@@ -709,7 +708,6 @@ class ActivityMain : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
 
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    val packageName = packageName
                     val localUri: Uri = Uri.fromParts("package", packageName, null)
                     intent.data = localUri
                     permissionLauncher.launch(intent)

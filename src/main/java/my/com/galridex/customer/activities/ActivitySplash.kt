@@ -41,7 +41,7 @@ class ActivitySplash : BaseActivity() {
         session = SessionManager(applicationContext)
         // Must be loaded before updateAppVersion and getVehicleList, which both read the user's
         // id, session token and location.
-        users = getUser_2()
+        users = getStoredUser()
 
         val currAppVersion = getString(R.string.version_number)
         updateAppVersion(currAppVersion)
@@ -124,7 +124,7 @@ class ActivitySplash : BaseActivity() {
                                     newVehicle.compartment.add(Compartment(compartmentJSONObject.getString("compartment"), compartmentJSONObject.getString("quantity")))
                                 }
 
-                                vehicleList?.add(newVehicle)
+                                vehicleList.add(newVehicle)
                             }
                             runOnUiThread {
                                 val intent = Intent(this@ActivitySplash, ActivityMain::class.java)

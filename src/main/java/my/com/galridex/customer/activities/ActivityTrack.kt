@@ -80,7 +80,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         fusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(this)
 
-        users = this.getUser_2()
+        users = this.getStoredUser()
         trackVehicleCard = findViewById(R.id.track_vehicle_card)
         homeButton = findViewById(R.id.home_button)
         doc_no = findViewById(R.id.doc_no)
@@ -130,8 +130,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
         }
 
         session = SessionManager(applicationContext)
-        val helperPermission = handlerPermission
-        helperPermission.getAllNeededPermission()
+        handlerPermission.getAllNeededPermission()
 
         val db = Firebase.firestore
         val mCurrentLocationDatabaseReference = db.collection("user_location")
@@ -317,7 +316,7 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
             && ::mMap.isInitialized && !mMap.isMyLocationEnabled) setupMap()
     }
 
-    override fun onMarkerClick(p0: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // Returning false keeps the map's default marker click handling.
         return false
     }

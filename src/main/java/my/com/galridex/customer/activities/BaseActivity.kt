@@ -91,7 +91,7 @@ open class BaseActivity : AppCompatActivity() {
      * Reads only the first row of the "user" table. If the table is empty, an empty Users is
      * returned.
      */
-    fun getUser_2(): Users {
+    fun getStoredUser(): Users {
         var user = Users()
         val cursor = handlerDatabase.getAllData("user")
         if (cursor.moveToFirst()) {

@@ -69,9 +69,6 @@ class FirebaseService : FirebaseMessagingService() {
      * Posts each message as its own notification plus one shared group summary.
      */
     private fun generateNotification(title: String, message: String) {
-        val notificationManager: NotificationManager =
-            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-
         val notificationChannel =
             NotificationChannel(
                 channelId, "Tanker Status Notification",
@@ -88,7 +85,7 @@ class FirebaseService : FirebaseMessagingService() {
         // The current time in milliseconds gives each message a new id, so new messages do not
         // replace older ones.
         val notificationId = Calendar.getInstance().timeInMillis
-        val notification = androidx.core.app.NotificationCompat.Builder(applicationContext, channelId)
+        val notification = NotificationCompat.Builder(applicationContext, channelId)
             .setSmallIcon(R.drawable.ic_baseline_notifications_active_24)
             .setContentTitle(title)
             .setDefaults(NotificationCompat.DEFAULT_ALL)

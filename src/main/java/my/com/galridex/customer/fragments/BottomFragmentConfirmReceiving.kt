@@ -256,7 +256,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         }
 
         // This must run before getProductTypeList and before any submit, because both read users.
-        users = (activity as BaseActivity).getUser_2()
+        users = (activity as BaseActivity).getStoredUser()
 
 
         // ON CLICK LISTENERS

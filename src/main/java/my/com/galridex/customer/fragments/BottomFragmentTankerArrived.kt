@@ -73,7 +73,7 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
 
         // Assumes the host is a BaseActivity; any other host fails this cast when the dialog is
         // built.
-        users = (activity as BaseActivity).getUser_2()
+        users = (activity as BaseActivity).getStoredUser()
 
         session = SessionManager(requireActivity())
 

@@ -98,7 +98,7 @@ class ViewOngoingDelivery: BottomSheetDialogFragment() {
 
         // The host activity must be a BaseActivity; the user it returns supplies the id, token and
         // location sent with each request.
-        users = (activity as BaseActivity).getUser_2()
+        users = (activity as BaseActivity).getStoredUser()
         closeButton.setOnClickListener {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
