@@ -66,11 +66,11 @@ class ArrivedTankerRecyclerViewAdapter(private var ctx: Context, private var act
 
         // The listener is replaced on every bind so a recycled holder opens the dialog for its
         // current tanker.
-        holder.startOffloadingButton.setOnClickListener(View.OnClickListener {
+        holder.startOffloadingButton.setOnClickListener {
             Log.d("test",arrivedTanker.toString())
             val dialogFragment = BottomFragmentConfirmReceiving(arrivedTanker,parentFragment)
             dialogFragment.show(fm, "")
-        })
+        }
 
         // Show the arrival time in 12-hour format
         val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())

@@ -15,7 +15,7 @@ import my.com.galridex.customer.profiles.Delivery
 
 class DeliveryListRecyclerViewAdapter(private var dataset: ArrayList<Delivery>): RecyclerView.Adapter<DeliveryListRecyclerViewAdapter.ViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = LayoutInflater.from(parent.getContext())
+        val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.list_delivery_details,parent,false)
 
 
@@ -23,12 +23,12 @@ class DeliveryListRecyclerViewAdapter(private var dataset: ArrayList<Delivery>):
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val deliveryList = dataset[position]
+        val delivery = dataset[position]
 
-        holder.dnnoText.text = deliveryList.dn_no
-        holder.quantityText.text = deliveryList.quantity
+        holder.dnnoText.text = delivery.dn_no
+        holder.quantityText.text = delivery.quantity
         // Date text is shown as stored, while only the start time is reformatted below.
-        holder.todayText.text = deliveryList.delivery_date
+        holder.todayText.text = delivery.delivery_date
         
         // Show the start time in 12-hour format
         val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
@@ -36,7 +36,7 @@ class DeliveryListRecyclerViewAdapter(private var dataset: ArrayList<Delivery>):
         // start_time must be in HH:mm:ss form; for example "08:30:00" shows as "08:30 AM" in an
         // English locale. Text that does not match makes parse throw, so one bad row stops
         // binding.
-        val start_time = sdf.parse(deliveryList.start_time)
+        val start_time = sdf.parse(delivery.start_time)
         val result = sdf2.format(start_time!!)
         holder.timeText.text = result
 

@@ -28,8 +28,8 @@ class HistoryProductRecyclerViewAdapter(private val activity: Activity, private 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder
     {
-        val adapter = LayoutInflater.from(parent.context).inflate(R.layout.list_history_product, parent, false)
-        return ViewHolder(adapter)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_history_product, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int)

@@ -50,8 +50,8 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder
     {
-        val adapter = LayoutInflater.from(parent.context).inflate(R.layout.list_history, parent, false)
-        return ViewHolder(adapter)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_history, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int)
@@ -65,9 +65,6 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
         // These are the holder's own layout params, so every status branch must set topMargin
         // again or a recycled view keeps the margin from its previous row.
         val params = holder.statusText.layoutParams as ViewGroup.MarginLayoutParams
-
-        // The layout's margin, kept by the holder, so a recycled PENDING row's 16 is not reused.
-        val originalTopMargin = holder.originalTopMargin
 
         // A status outside these four leaves colours, texts, sizes and visibility from whatever
         // row the holder showed before.
@@ -109,7 +106,7 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
                 holder.dateText.visibility = View.VISIBLE
                 holder.timeText.visibility = View.VISIBLE
 
-                params.topMargin = originalTopMargin
+                params.topMargin = holder.originalTopMargin
                 holder.statusText.layoutParams = params
             }
             "COMPLETED" -> {
@@ -122,7 +119,7 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
                 holder.dateText.visibility = View.VISIBLE
                 holder.timeText.visibility = View.VISIBLE
 
-                params.topMargin = originalTopMargin
+                params.topMargin = holder.originalTopMargin
                 holder.statusText.layoutParams = params
             }
             "CANCELLED" -> {
@@ -140,7 +137,7 @@ class HistoryRecyclerViewAdapter(private val ctx: Context,
                 holder.assignedtoText.text = "Request cancelled by $modified_by at $resultm"
                 holder.assignedtoText.setTextColor(ContextCompat.getColor(ctx, R.color.blue))
                 holder.assignedtoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-                params.topMargin = originalTopMargin
+                params.topMargin = holder.originalTopMargin
                 holder.statusText.layoutParams = params
 
                 holder.dateText.visibility = View.GONE

@@ -89,7 +89,7 @@ class SelectedRequestItemRecyclerViewAdapter(
             // All values are in dp: sides 20, first card 100 on top when the header shows (else
             // 10), last card 20 at the bottom (else 10). These are recomputed on every bind
             // because position and edit state change.
-            setMargins(convertToDp(20), (if(position == 0 && showTextViewQuantity) convertToDp(100) else convertToDp(10)), convertToDp(20), (if(position == itemCount - 1) convertToDp(20) else convertToDp(10)))
+            setMargins(convertToPx(20), (if(position == 0 && showTextViewQuantity) convertToPx(100) else convertToPx(10)), convertToPx(20), (if(position == itemCount - 1) convertToPx(20) else convertToPx(10)))
         }
 
         holder.cardView.setOnLongClickListener {
@@ -106,10 +106,10 @@ class SelectedRequestItemRecyclerViewAdapter(
      * Reads the argument as dp and returns pixels, truncated; e.g. 20 at density 2.0 gives 40.
      * Needs ctx, so call only after a row is created.
      */
-    private fun convertToDp(pixels: Int) =
+    private fun convertToPx(dp: Int) =
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            pixels.toFloat(),
+            dp.toFloat(),
             ctx.resources.displayMetrics
         ).toInt()
 

@@ -121,7 +121,7 @@ class HandlerDatabase(private val context: Context, DATABASE_NAME: String) : SQL
         return true
     }
 
-    fun updateData2(
+    fun updateDataWhere(
         dataValue: ContentValues,
         tableName: String,
         whereCLs: String,
@@ -146,7 +146,7 @@ class HandlerDatabase(private val context: Context, DATABASE_NAME: String) : SQL
         return db.delete(tableName, "ID = ?", arrayOf(id))
     }
 
-    fun deleteData2(tableName: String, whereStr: String) {
+    fun deleteDataWhere(tableName: String, whereStr: String) {
         val db = this.writableDatabase
         // whereStr is placed into the SQL text without binding, so it must already be valid SQL.
         db.execSQL("delete from $tableName where $whereStr")

@@ -45,9 +45,8 @@ class HandlerPhoto (var ctx : BaseActivity, var activity : BaseActivity) {
     }
     fun rotateImage(imageUri : Uri): Bitmap {
         var inputStream: InputStream? = ctx.contentResolver.openInputStream(imageUri)
-        var ei: ExifInterface? = null
         // Throws if openInputStream returns null for the URI; this stream is never closed.
-        ei = ExifInterface(inputStream!!)
+        val ei = ExifInterface(inputStream!!)
         val orientation: Int = ei.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
@@ -61,10 +60,8 @@ class HandlerPhoto (var ctx : BaseActivity, var activity : BaseActivity) {
             ExifInterface.ORIENTATION_NORMAL ->  rotation = 0
         }
 
-        var rotationAngle = rotation
-
         val matrix = Matrix()
-        matrix.postRotate(rotationAngle.toFloat())
+        matrix.postRotate(rotation.toFloat())
 
         val options = BitmapFactory.Options()
         // Decodes at half width and height, about a quarter of the pixels, e.g. 4000x3000 becomes

@@ -1,5 +1,7 @@
 package my.com.galridex.customer.profiles
 
+import my.com.galridex.customer.handlers.HandlerSQLite
+
 /**
  * The SQLite methods ignore their args parameter.
  */
@@ -10,7 +12,7 @@ data class Vehicle(var id : String = "",
                    var total_trip : String = ""
 ): SQLiteData {
 
-    override fun createSQLite(handlerSQLite: my.com.galridex.customer.handlers.HandlerSQLite, args: HashMap<String, String>) {
+    override fun createSQLite(handlerSQLite: HandlerSQLite, args: HashMap<String, String>) {
         val dataValue = HashMap<String,String>()
         // Only vehicle_no and total_trip are stored; id, code and compartment are not saved.
         dataValue["vehicle_no"]     = vehicle_no
@@ -19,7 +21,7 @@ data class Vehicle(var id : String = "",
         handlerSQLite.insertData(dataValue, "vehicle")
     }
 
-    override fun updateSQLite(handlerSQLite: my.com.galridex.customer.handlers.HandlerSQLite, args: HashMap<String, String>) {
+    override fun updateSQLite(handlerSQLite: HandlerSQLite, args: HashMap<String, String>) {
         val dataValue = HashMap<String,String>()
         dataValue["vehicle_no"]     = vehicle_no
         dataValue["total_trip"]     = total_trip
@@ -29,7 +31,7 @@ data class Vehicle(var id : String = "",
     }
 
     override fun populateFromSQLite(
-        handlerSQLite: my.com.galridex.customer.handlers.HandlerSQLite,
+        handlerSQLite: HandlerSQLite,
         dataValue: HashMap<String, String>
     ): Vehicle {
         // Throws if the row map lacks vehicle_no or total_trip; only these two columns are read
