@@ -87,8 +87,8 @@ class DialogFilter(private val startDate: String = "", private val endDate: Stri
         // Uses the same pattern as the fields so "05/03/2024" reads as 5 March; an empty or
         // malformed field gives null and fails the check.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val startDate = sdf.parse(startDateText.text.toString(), ParsePosition(0))
-        val endDate = sdf.parse(endDateText.text.toString(), ParsePosition(0))
+        val startDate = sdf.parse(startDateText.text, ParsePosition(0))
+        val endDate = sdf.parse(endDateText.text, ParsePosition(0))
 
         // Equal dates pass, so a single-day range is allowed.
         if(startDate == null || endDate == null || startDate > endDate) {

@@ -28,7 +28,7 @@ open class BaseFragment: Fragment() {
 
     lateinit var handlerAlert: HandlerAlert
     lateinit var handlerDatabase: HandlerDatabase
-    lateinit var handlerSQlite: HandlerSQLite
+    lateinit var handlerSQLite: HandlerSQLite
     lateinit var handlerFiles: HandlerFiles
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ open class BaseFragment: Fragment() {
         // The cast fails with ClassCastException unless the host activity extends BaseActivity.
         activity = requireActivity() as BaseActivity
         handler = Handler(Looper.getMainLooper())
-        handlerSQlite = activity.handlerSQLite
+        handlerSQLite = activity.handlerSQLite
         handlerAlert = HandlerAlert(activity, activity)
         fm = childFragmentManager
 
@@ -60,35 +60,32 @@ open class BaseFragment: Fragment() {
      * throws UninitializedPropertyAccessException.
      */
     fun getUser(): Users {
-        var cR: Cursor
+        var cursor: Cursor
         var user = Users()
         // Only the first row of the user table is read; an empty table returns a Users with
         // default fields.
-        cR = handlerDatabase.getAllData("user")
-        if(cR.moveToFirst())
+        cursor = handlerDatabase.getAllData("user")
+        if(cursor.moveToFirst())
         {
             // Null columns become the text "null"
-            user.username = cR.getStringOrNull(2).toString()
-            user.id = cR.getStringOrNull(1).toString()
-            // This repeats the assignment made just above it, so the username keeps the same
-            // value.
-            user.username = cR.getStringOrNull(2).toString()
-            user.password = cR.getStringOrNull(3).toString()
-            user.full_name = cR.getStringOrNull(4).toString()
+            user.username = cursor.getStringOrNull(2).toString()
+            user.id = cursor.getStringOrNull(1).toString()
+            user.password = cursor.getStringOrNull(3).toString()
+            user.full_name = cursor.getStringOrNull(4).toString()
             // Column 5 is skipped, so the index order here must follow the user table's column
             // layout.
-            user.session_token = cR.getStringOrNull(6).toString()
-            user.fcm_token = cR.getStringOrNull(7).toString()
-            user.location_id = cR.getStringOrNull(8).toString()
-            user.location_name = cR.getStringOrNull(9).toString()
-            user.latitude=cR.getStringOrNull(10).toString()
-            user.longitude=cR.getStringOrNull(11).toString()
-            user.consignee_no= cR.getStringOrNull(12).toString()
-            user.acc_no=cR.getStringOrNull(13).toString()
+            user.session_token = cursor.getStringOrNull(6).toString()
+            user.fcm_token = cursor.getStringOrNull(7).toString()
+            user.location_id = cursor.getStringOrNull(8).toString()
+            user.location_name = cursor.getStringOrNull(9).toString()
+            user.latitude=cursor.getStringOrNull(10).toString()
+            user.longitude=cursor.getStringOrNull(11).toString()
+            user.consignee_no= cursor.getStringOrNull(12).toString()
+            user.acc_no=cursor.getStringOrNull(13).toString()
 
-            user.version_no=cR.getStringOrNull(14).toString()
+            user.version_no=cursor.getStringOrNull(14).toString()
         }
-        cR.close()
+        cursor.close()
 
 
         Log.d("Data", "user id=" + user.id)

@@ -203,16 +203,16 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         documentPhotoAfterList = ArrayList()
         recyclerViewAdapterTankerAfter = PhotoRecyclerViewAdapter(requireActivity(), requireActivity(), documentPhotoAfterList)
 
-        recycler_view_tanker_before.layoutManager = GridLayoutManager(requireContext() as BaseActivity, 2)
+        recycler_view_tanker_before.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler_view_tanker_before.adapter = recyclerViewAdapterTankerBefore
-        recycler_view_tanker_after.layoutManager = GridLayoutManager(requireContext() as BaseActivity, 2)
+        recycler_view_tanker_after.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler_view_tanker_after.adapter = recyclerViewAdapterTankerAfter
 
 
         //set product confirmation
         productTypeList = ArrayList()
         recyclerViewAdapterProduct = ProductStatusRecyclerViewAdapter(requireActivity(), requireActivity(), productTypeList, childFragmentManager)
-        recycler_view_product_status_check.layoutManager = LinearLayoutManager(requireContext() as BaseActivity)
+        recycler_view_product_status_check.layoutManager = LinearLayoutManager(requireContext())
         recycler_view_product_status_check.adapter = recyclerViewAdapterProduct
 
 
@@ -357,7 +357,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         tankerFile.createNewFile()
         // The authority comes from R.string.file_provider and must match the FileProvider entry in
         // the manifest. Otherwise getUriForFile throws IllegalArgumentException.
-        val uri = FileProvider.getUriForFile((requireContext() as BaseActivity), getString(R.string.file_provider), tankerFile)
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), tankerFile)
         tankerimageBeforeUri = uri
         val takeTankerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         takeTankerIntent.putExtra(MediaStore.EXTRA_OUTPUT, tankerimageBeforeUri)
@@ -392,7 +392,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         val tankerFile = File(requireContext().filesDir, "tanker_after.jpg")
         if (tankerFile.exists()) tankerFile.delete()
         tankerFile.createNewFile()
-        val uri = FileProvider.getUriForFile((requireContext() as BaseActivity), getString(R.string.file_provider), tankerFile)
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), tankerFile)
         tankerimageAfterUri = uri
         val takeTankerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         takeTankerIntent.putExtra(MediaStore.EXTRA_OUTPUT, tankerimageAfterUri)
@@ -493,7 +493,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         val activity = activity as BaseActivity
         lifecycleScope.launch(Dispatchers.IO){
             // This uses the activity's own handlerApi, not the one built in onCreateDialog.
-            val response = (activity as BaseActivity).handlerApi.httpPost(urlstr, postdata)
+            val response = activity.handlerApi.httpPost(urlstr, postdata)
             val strjson = response[1]
             try {
                 val jsonResult = JSONObject(strjson)
@@ -508,7 +508,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
                         confirm_json.product_type = obj.getString("product_type")
                         confirm_json.product_quantity = obj.getString("quantity")
                         confirm_json.compartment = obj.getString("compartment")
-                        (activity as BaseActivity).runOnUiThread {
+                        activity.runOnUiThread {
                             productTypeList.add(confirm_json)
                             recyclerViewAdapterProduct.notifyItemInserted(productTypeList.lastIndex)
                             Log.d("test", productTypeList.size.toString())

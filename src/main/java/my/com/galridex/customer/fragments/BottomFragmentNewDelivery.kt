@@ -180,7 +180,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
         documentPhotoList = ArrayList()
 
         recyclerViewAdapterDocument = PhotoRecyclerViewAdapter(requireActivity(), requireActivity(), documentPhotoList)
-        recycler_view_document.layoutManager = GridLayoutManager(requireContext() as BaseActivity, 2)
+        recycler_view_document.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler_view_document.adapter = recyclerViewAdapterDocument
 
         // Launchers must be registered before the fragment is started; registering them here while
@@ -230,7 +230,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
             vehicleNameList.add(theVehicle.vehicle_no)
         }
 
-        val dataAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, vehicleNameList)
+        val dataAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), R.layout.list_dropdown, vehicleNameList)
         vehicle_input.setAdapter(dataAdapter)
         vehicle_input.setOnItemClickListener { parent, view, position, l ->
             compartmentList.clear()
@@ -250,17 +250,17 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
 
             // All four adapters share compartmentList, so clearing it at the top of this listener
             // changes what every quantity dropdown holds.
-            val vehicleCompartment95: ArrayAdapter<String> = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, compartmentList)
+            val vehicleCompartment95: ArrayAdapter<String> = ArrayAdapter(requireContext(), R.layout.list_dropdown, compartmentList)
             Log.d(compartmentList.size.toString(), "LENGTH COMPARTMENT")
             quantity_input_95.setAdapter(vehicleCompartment95)
 
-            val vehicleCompartment97: ArrayAdapter<String> = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, compartmentList)
+            val vehicleCompartment97: ArrayAdapter<String> = ArrayAdapter(requireContext(), R.layout.list_dropdown, compartmentList)
             quantity_input_97.setAdapter(vehicleCompartment97)
 
-            val vehicleCompartmentB7: ArrayAdapter<String> = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, compartmentList)
+            val vehicleCompartmentB7: ArrayAdapter<String> = ArrayAdapter(requireContext(), R.layout.list_dropdown, compartmentList)
             quantity_input_b7.setAdapter(vehicleCompartmentB7)
 
-            val vehicleCompartmentB20: ArrayAdapter<String> = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, compartmentList)
+            val vehicleCompartmentB20: ArrayAdapter<String> = ArrayAdapter(requireContext(), R.layout.list_dropdown, compartmentList)
             quantity_input_b20.setAdapter(vehicleCompartmentB20)
 
             // One entry per trip the vehicle can make, numbered from 1
@@ -272,7 +272,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
                 tripList.add(i.toString())
             }
 
-            val tripAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, tripList)
+            val tripAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), R.layout.list_dropdown, tripList)
             trip_input.setAdapter(tripAdapter)
         }
 
@@ -410,7 +410,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
 
         // The camera app writes through this content Uri, which the FileProvider named by
         // R.string.file_provider must be able to serve from filesDir.
-        documentimageUri = FileProvider.getUriForFile(requireContext() as BaseActivity, getString(R.string.file_provider), file)
+        documentimageUri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), file)
 
         val cameraIntent: Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, documentimageUri)

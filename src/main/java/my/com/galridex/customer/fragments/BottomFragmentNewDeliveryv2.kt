@@ -314,7 +314,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
         documentPhotoList = ArrayList()
         recyclerViewAdapterDocument = PhotoRecyclerViewAdapter(requireActivity() as Context, requireActivity() as Activity, documentPhotoList)
         // Document photos are laid out in two columns.
-        recycler_view_document.layoutManager = GridLayoutManager(requireContext() as BaseActivity, 2)
+        recycler_view_document.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler_view_document.adapter = recyclerViewAdapterDocument
 
         // Camera activity launcher
@@ -333,7 +333,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
         // The product list is fixed in code. All five product fields share this one adapter, so
         // they always show the same options.
         val productOptions:Array<String> = arrayOf("PRIMAX 95 PREMIUM (70020771)","PRIMAX 97 PREMIUM (70000011)","BIODIESEL B7 EURO5 (70100454) ", "BIODIESEL B20 EURO5 (70100992)")
-        var adapter = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, productOptions)
+        var adapter = ArrayAdapter(requireContext(), R.layout.list_dropdown, productOptions)
         product_input_1.setAdapter(adapter)
         product_input_2.setAdapter(adapter)
         product_input_3.setAdapter(adapter)
@@ -347,7 +347,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
         // as an index into vehicleList.
         for (singleVehicle in vehicleList) vehicleNameList.add((singleVehicle as Vehicle).vehicle_no)
         var dataAdapter = ArrayAdapter(
-            requireContext() as BaseActivity, R.layout.list_dropdown, vehicleNameList)
+            requireContext(), R.layout.list_dropdown, vehicleNameList)
         vehicle_input.setAdapter(dataAdapter)
         vehicle_input.setOnItemClickListener { parent: AdapterView<*>, selectedView, position, id ->
             onVehicleSelected(parent, selectedView, position, id)
@@ -460,7 +460,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
         compartmentList.addAll(compartmentData)
         var compartmentAdapter =
             ArrayAdapter(
-                requireContext() as BaseActivity,
+                requireContext(),
                 R.layout.list_dropdown,
                 compartmentList
             )
@@ -487,7 +487,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
 
         var tripAdapter =
             ArrayAdapter(
-                requireContext() as BaseActivity,
+                requireContext(),
                 R.layout.list_dropdown,
                 tripData
             )
@@ -875,7 +875,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
         // The camera app writes to this URI, and the field keeps it so the result callback can
         // read the same file.
         documentimageUri = FileProvider.getUriForFile(
-            requireContext() as BaseActivity,
+            requireContext(),
             getString(R.string.file_provider),
             file
         )
@@ -1124,7 +1124,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
     }
 
     @SuppressLint("WrongConstant")
-    private fun checkVehiclecheckTrip(): Boolean {
+    private fun checkVehicleAndTrip(): Boolean {
 
         var checkStatus = true
 
@@ -1673,7 +1673,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
     private fun createNewDelivery() {
         // Checks run left to right and && stops at the first false, so a later check is never
         // reached when an earlier one fails; saveRecord runs only when all five pass.
-        if (checkSelectedDate() && checkVehiclecheckTrip() && checkFormFilled() && checkDuplicateCompartment() && checkUploadDocument())
+        if (checkSelectedDate() && checkVehicleAndTrip() && checkFormFilled() && checkDuplicateCompartment() && checkUploadDocument())
             saveRecord()
     }
 }

@@ -480,7 +480,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         // the list instead of changing it in place would break the link with the adapter.
         recyclerViewAdapterDocument = PhotoRecyclerViewAdapter(requireActivity(), requireActivity(), documentPhotoList)
         // The uploaded document thumbnails are shown in a two-column grid.
-        recycler_view_document.layoutManager = GridLayoutManager(requireContext() as BaseActivity, 2)
+        recycler_view_document.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler_view_document.adapter = recyclerViewAdapterDocument
 
         // The launchers are getPhoto and getAlbum, registered when the fragment is built.
@@ -499,7 +499,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         val product_values = arrayOf("PRIMAX 95 PREMIUM (70020771)", "PRIMAX 97 PREMIUM (70000011)", "BIODIESEL B7 EURO5 (70100454) ", "BIODIESEL B20 EURO5 (70100992)")
         // All five product fields share one adapter over the fixed product_values list. Adding or
         // changing a product here affects every section.
-        val productAdapter = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, product_values)
+        val productAdapter = ArrayAdapter(requireContext(), R.layout.list_dropdown, product_values)
         product_input_1.setAdapter(productAdapter)
         product_input_2.setAdapter(productAdapter)
         product_input_3.setAdapter(productAdapter)
@@ -517,7 +517,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
             vehicleNameList.add(data.vehicle_no)
         }
 
-        val dataAdapter = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, vehicleNameList)
+        val dataAdapter = ArrayAdapter(requireContext(), R.layout.list_dropdown, vehicleNameList)
         vehicle_input.setAdapter(dataAdapter)
         // On every vehicle pick, the compartments and the trip are cleared and the compartment
         // choices are rebuilt for the new vehicle.
@@ -664,7 +664,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         val data = arrayListOf<String>()
         // The trip dropdown gets a fresh empty adapter so trips from the previously chosen vehicle
         // cannot be picked; resetTripAdapter repopulates it at the end.
-        tripAdapter = ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, data)
+        tripAdapter = ArrayAdapter(requireContext(), R.layout.list_dropdown, data)
         trip_input.setAdapter(tripAdapter)
         val vleName = vehicle_input.text.toString()
         // first throws NoSuchElementException if the typed text matches no vehicle_no, so this
@@ -677,7 +677,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
         compartmentList.addAll(compartmentName)
         val adapter =
-            ArrayAdapter(requireContext() as BaseActivity, R.layout.list_dropdown, compartmentList)
+            ArrayAdapter(requireContext(), R.layout.list_dropdown, compartmentList)
         Log.d(compartmentList.size.toString(), "LENGTH COMPARTMENT")
         // All five compartment fields share one adapter over the same list, so they always offer
         // identical choices.
@@ -730,10 +730,9 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 // 1 to 3 get "list[0]" to "list[2]" and inputs 4 and 5 keep their previous adapter
                 // and text.
                 if (compartmentList.isNotEmpty()) {
-                    // The cast throws ClassCastException if the fragment's context is not a
-                    // BaseActivity, and requireContext throws if the fragment is detached.
+                    // requireContext throws if the fragment is detached.
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_1.setAdapter(adapter)
@@ -745,7 +744,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 // slot; only the default differs per slot.
                 if (compartmentList.size > 1) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_2.setAdapter(adapter)
@@ -753,7 +752,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 2) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_3.setAdapter(adapter)
@@ -761,7 +760,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 3) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_4.setAdapter(adapter)
@@ -769,7 +768,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 4) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_5.setAdapter(adapter)
@@ -787,7 +786,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 // in the product listeners set below.
                 if (compartmentList.isNotEmpty()) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_1.setAdapter(adapter)
@@ -795,7 +794,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 1) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_2.setAdapter(adapter)
@@ -803,7 +802,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 2) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_3.setAdapter(adapter)
@@ -811,7 +810,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 3) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_4.setAdapter(adapter)
@@ -819,7 +818,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
                 }
                 if (compartmentList.size > 4) {
                     val adapter = ArrayAdapter(
-                        requireContext() as BaseActivity,
+                        requireContext(),
                         R.layout.list_dropdown, compartmentList
                     )
                     compartment_input_5.setAdapter(adapter)
@@ -2406,7 +2405,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         if (file.exists()) file.delete()
         file.createNewFile()
         val fileUri = FileProvider.getUriForFile(
-            requireContext() as BaseActivity,
+            requireContext(),
             getString(R.string.file_provider),
             file
         )
@@ -2434,7 +2433,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
     }
 
     @Throws(IOException::class)
-    private fun converPdfToBase64(pdfFile: File): String {
+    private fun convertPdfToBase64(pdfFile: File): String {
         // Read Document Bits and Encode with base64
         val fis = FileInputStream(pdfFile)
         // The buffer size comes from the file length cast to Int, so a single read is expected to
@@ -2694,7 +2693,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
      * Every check runs even after one fails, so all missing fields get their error and toast in
      * one pass.
      */
-    private fun checkVehiclecheckTrip(): Boolean {
+    private fun checkVehicleAndTrip(): Boolean {
         var status: Boolean = true
 
         if (vehicle_input.text.toString() == "") {
@@ -3308,7 +3307,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
     private fun createNewDelivery() {
         // Checks run left to right and stop at the first failure, so later checks never run on an
         // invalid date or vehicle; saveRecord runs only when all pass.
-        if (checkSelectedDate() && checkVehiclecheckTrip() && checkFormFilled()
+        if (checkSelectedDate() && checkVehicleAndTrip() && checkFormFilled()
             && checkDuplicateCompartment() && checkUploadDocument()) {
             saveRecord()
         }

@@ -149,7 +149,7 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
         val activity = activity as BaseActivity
         lifecycleScope.launch(Dispatchers.IO) {
             // Get API Response
-            val retrieveResult = (activity as BaseActivity).handlerApi.httpPost(urlstr, postObject)
+            val retrieveResult = activity.handlerApi.httpPost(urlstr, postObject)
             val jsonStr = retrieveResult[1]
 
             val sessionCheck = retrieveResult[0]
@@ -180,7 +180,7 @@ class BottomFragmentTankerArrived: BottomSheetDialogFragment() {
                             arrivedTanker.isSubmitted = arrivedJsonObject.getString("submit_status") == "YES"
 
                             // Add the tanker to the list on the UI thread
-                            (activity as BaseActivity).runOnUiThread {
+                            activity.runOnUiThread {
                                 arrivedTankerList.add(arrivedTanker)
                                 recyclerViewAdapter.notifyItemInserted(arrivedTankerList.lastIndex)
                             }

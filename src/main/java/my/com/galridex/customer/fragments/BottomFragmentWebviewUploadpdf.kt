@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.database.getStringOrNull
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -101,27 +102,27 @@ class BottomFragmentWebviewUploadpdf(
         val cursor: Cursor = handlerDatabase.getAllData("user")
         // If the table is empty, the returned Users keeps its default field values.
         if (cursor.moveToFirst()) {
-            // Columns 0 and 5 are never read. valueOf(Object) turns a SQL NULL into the
-            // four-letter string "null", so fields are never Kotlin null after a row is read.
-            users.id = java.lang.String.valueOf(if (cursor.isNull(1)) null else cursor.getString(1))
+            // Columns 0 and 5 are never read. toString turns a SQL NULL into the four-letter
+            // string "null", so fields are never Kotlin null after a row is read.
+            users.id = cursor.getStringOrNull(1).toString()
             users.username =
-                java.lang.String.valueOf(if (cursor.isNull(2)) null else cursor.getString(2))
+                cursor.getStringOrNull(2).toString()
             users.password =
-                java.lang.String.valueOf(if (cursor.isNull(3)) null else cursor.getString(3))
+                cursor.getStringOrNull(3).toString()
             users.full_name =
-                java.lang.String.valueOf(if (cursor.isNull(4)) null else cursor.getString(4))
+                cursor.getStringOrNull(4).toString()
             users.session_token =
-                java.lang.String.valueOf(if (cursor.isNull(6)) null else cursor.getString(6))
+                cursor.getStringOrNull(6).toString()
             users.fcm_token =
-                java.lang.String.valueOf(if (cursor.isNull(7)) null else cursor.getString(7))
+                cursor.getStringOrNull(7).toString()
             users.location_id =
-                java.lang.String.valueOf(if (cursor.isNull(8)) null else cursor.getString(8))
+                cursor.getStringOrNull(8).toString()
             users.location_name =
-                java.lang.String.valueOf(if (cursor.isNull(9)) null else cursor.getString(9))
+                cursor.getStringOrNull(9).toString()
             users.latitude =
-                java.lang.String.valueOf(if (cursor.isNull(10)) null else cursor.getString(10))
+                cursor.getStringOrNull(10).toString()
             users.longitude =
-                java.lang.String.valueOf(if (cursor.isNull(11)) null else cursor.getString(11))
+                cursor.getStringOrNull(11).toString()
         }
         cursor.close()
         Log.d("Data", "User id: ${users.id}")

@@ -43,8 +43,8 @@ class FragmentInfo(private val vehicle: Vehicle?) : BaseFragment() {
 
         // Vehicles are keyed by vehicle_no, so a later row with the same number replaces the
         // earlier one; the LinkedHashMap keeps first-insertion order for the dropdown.
-        handlerSQlite.getAllData("vehicle").map { data: HashMap<String, String> ->
-            return@map Vehicle().populateFromSQLite(handlerSQlite,data)
+        handlerSQLite.getAllData("vehicle").map { data: HashMap<String, String> ->
+            return@map Vehicle().populateFromSQLite(handlerSQLite,data)
         }.forEach { vehicle: Vehicle ->
             vehicleMap.put(vehicle.vehicle_no, vehicle)
         }
@@ -110,15 +110,15 @@ class FragmentInfo(private val vehicle: Vehicle?) : BaseFragment() {
      */
     fun validateInputs(): Boolean {
         var isValid = true
-        if (deliveryDateText.getText().isEmpty()) {
+        if (deliveryDateText.text.isEmpty()) {
             deliveryDateText.setError("Please select a delivery date")
             isValid = false
         }
-        if (vehicleNoText.getText().isEmpty()) {
+        if (vehicleNoText.text.isEmpty()) {
             vehicleNoText.setError("Please select Vehicle No.")
             isValid = false
         }
-        if (tripText.getText().isEmpty()) {
+        if (tripText.text.isEmpty()) {
             tripText.setError("Please select a trip")
             isValid = false
         }
@@ -134,10 +134,10 @@ class FragmentInfo(private val vehicle: Vehicle?) : BaseFragment() {
      */
     fun saveDocument(){
         request.apply {
-            number = documentNumberText.getText()
-            delivery_date = deliveryDateText.getText()
-            vehicle_no = vehicleNoText.getText()
-            trip = tripText.getText()
+            number = documentNumberText.text
+            delivery_date = deliveryDateText.text
+            vehicle_no = vehicleNoText.text
+            trip = tripText.text
         }
     }
 }

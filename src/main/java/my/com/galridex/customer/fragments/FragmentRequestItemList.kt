@@ -79,9 +79,9 @@ class FragmentRequestItemList : BaseFragment() {
         recyclerViewAdapter.clearList()
         // Each stored row is turned into a RequestItem, reusing the same SQLite handler for any
         // lookups it needs.
-        val requestItems = handlerSQlite
+        val requestItems = handlerSQLite
             .getAllData("request_item").map {
-                RequestItem().populateFromSQLite(handlerSQlite, it)
+                RequestItem().populateFromSQLite(handlerSQLite, it)
             }
         requestItems.forEach { recyclerViewAdapter.addItem(it) }
         setNoItem(requestItems.isEmpty())

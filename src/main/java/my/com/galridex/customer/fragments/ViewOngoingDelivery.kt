@@ -153,7 +153,7 @@ class ViewOngoingDelivery: BottomSheetDialogFragment() {
         // Kept for the reply, which may come after the sheet has been closed.
         val activity = activity as BaseActivity
         lifecycleScope.launch(Dispatchers.IO) {
-            val (sessionStatus, response) = (activity as BaseActivity).handlerApi.httpPost(urlstr, postObject)
+            val (sessionStatus, response) = activity.handlerApi.httpPost(urlstr, postObject)
             Log.d("SESSION JSON", sessionStatus)
             // The outer flag reports whether the session is still valid; the inner "status" object
             // reports whether the request itself succeeded, and only then is a "delivery" array
@@ -178,7 +178,7 @@ class ViewOngoingDelivery: BottomSheetDialogFragment() {
                             ongoingDelivery.driver_id = deliveryObject.getString("driver_id")
                             ongoingDelivery.driver_name = deliveryObject.getString("driver_name")
 
-                            (activity as BaseActivity).runOnUiThread {
+                            activity.runOnUiThread {
                                 // The list and adapter are touched only on the main thread, so
                                 // each parsed row is posted there and inserted at the current end
                                 // of the list.
