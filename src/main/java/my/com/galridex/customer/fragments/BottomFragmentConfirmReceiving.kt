@@ -365,8 +365,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
     }
 
     private fun saveTankerImageBefore(imageUri: Uri){
-        // The image is rotated, then compressed, then turned into a Base64 string. A null string
-        // fails on the !! below.
+        // The image is rotated, then compressed, then turned into a Base64 string.
         val rotatedImageBitmap = handlerPhoto.rotateImage(imageUri)
         val compressedImage = handlerPhoto.compressImage(rotatedImageBitmap)
         val documentPhotoBeforeBase64 = handlerPhoto.convertBitmapToString(compressedImage)
@@ -374,7 +373,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         // sent to the server; only the Base64 data is posted.
         val documentPhotoBeforeTitle = Calendar.getInstance().toString()
 
-        val tankerPhoto = Photo(documentPhotoBeforeTitle, documentPhotoBeforeBase64!!)
+        val tankerPhoto = Photo(documentPhotoBeforeTitle, documentPhotoBeforeBase64)
 
         // This logs the whole Base64 image.
         Log.d("Test", documentPhotoBeforeBase64)
@@ -405,7 +404,7 @@ class BottomFragmentConfirmReceiving(private var arrivedTanker : Arrived = Arriv
         val documentPhotoAfterBase64 = handlerPhoto.convertBitmapToString(compressedImage)
         val documentPhotoAfterTitle = Calendar.getInstance().toString()
 
-        val tankerPhoto = Photo(documentPhotoAfterTitle, documentPhotoAfterBase64!!)
+        val tankerPhoto = Photo(documentPhotoAfterTitle, documentPhotoAfterBase64)
 
         Log.d("Test", documentPhotoAfterBase64)
         recyclerViewAdapterTankerAfter.addPhoto(tankerPhoto)

@@ -203,8 +203,8 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
                 if (it.resultCode == Activity.RESULT_OK) {
                     // A gallery result can come back with no intent or no Uri; only a present Uri
                     // is saved.
-                    if (it!!.data != null && it.data!!.data != null) {
-                        var imageUri = it!!.data!!.data
+                    if (it.data != null && it.data!!.data != null) {
+                        var imageUri = it.data!!.data
                         saveDocumentImage(imageUri!!)
                     }
                 } else if (it.resultCode == Activity.RESULT_CANCELED) {
@@ -429,8 +429,7 @@ class BottomFragmentNewDelivery : BottomSheetDialogFragment() {
         // Calendar.toString() gives a long field dump, not a date stamp; it is used only as the
         // photo's name.
         val imageName = Calendar.getInstance().toString()
-        // imageString!! throws if the bitmap could not be turned into a string.
-        val photo = Photo(imageName, imageString!!)
+        val photo = Photo(imageName, imageString)
         
         Log.d("Test", imageString)
 

@@ -904,9 +904,7 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
         // Calendar.toString() dumps every field of the calendar, so the name is long but differs
         // between captures made at different times.
         val photoName = calendar.toString()
-        // Throws if the bitmap could not be converted to a string, so no photo with empty data is
-        // added.
-        val photo = Photo(photoName, stringphoto!!)
+        val photo = Photo(photoName, stringphoto)
         Log.d("Test", stringphoto)
 
         recyclerViewAdapterDocument.addPhoto(photo)

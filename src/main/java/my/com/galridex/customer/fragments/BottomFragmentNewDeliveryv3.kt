@@ -698,27 +698,27 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         // The field's error is hidden before choosing a file, and the number passed to
         // showFileChooser selects which of the five document slots is being filled.
         error1.visibility = View.GONE
-        showFileChooser(1)
+        showFileChooser(REQUEST_CODE_BUTTON1)
     }
 
     private fun onUploadDocument2Clicked(view: View) {
         error2.visibility = View.GONE
-        showFileChooser(2)
+        showFileChooser(REQUEST_CODE_BUTTON2)
     }
 
     private fun onUploadDocument3Clicked(view: View) {
         error3.visibility = View.GONE
-        showFileChooser(3)
+        showFileChooser(REQUEST_CODE_BUTTON3)
     }
 
     private fun onUploadDocument4Clicked(view: View) {
         error4.visibility = View.GONE
-        showFileChooser(4)
+        showFileChooser(REQUEST_CODE_BUTTON4)
     }
 
     private fun onUploadDocument5Clicked(view: View) {
         error5.visibility = View.GONE
-        showFileChooser(5)
+        showFileChooser(REQUEST_CODE_BUTTON5)
     }
 
     // Fills the compartment inputs for the chosen delivery mode; single mode also hooks the product inputs.
@@ -1609,7 +1609,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
         when (requestCode) {
             // Request codes 1 to 5 each belong to one of the five product rows; other codes fall
             // through to the default handling.
-            1, 2, 3, 4, 5 -> {
+            REQUEST_CODE_BUTTON1, REQUEST_CODE_BUTTON2, REQUEST_CODE_BUTTON3, REQUEST_CODE_BUTTON4, REQUEST_CODE_BUTTON5 -> {
                 this.processButtonClick(requestCode, resultCode, data) // To process the Delivery Order PDF is uploaded into correct field
             }
             else -> {
@@ -2452,7 +2452,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
         val compressedImage = handlerPhoto.compressImage(imageBitmap)
 
-        val imageString: String = handlerPhoto.convertBitmapToString(compressedImage)!!
+        val imageString: String = handlerPhoto.convertBitmapToString(compressedImage)
 
         // The name is the Calendar's toString(), not a formatted timestamp, so it is long and
         // holds every calendar field.
@@ -2560,7 +2560,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
             val postObject = JSONObject()
             postObject.put("user_id", users.id)
-            postObject.put("session_token", users.`session_token`)
+            postObject.put("session_token", users.session_token)
             postObject.put("location_id", users.location_id)
             postObject.put("location_name", users.location_name)
             postObject.put("consignee_no", users.consignee_no)
@@ -2570,7 +2570,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
             // vehicle must already be set by the time this runs, or this throws. An empty
             // vehicle_input check alone does not guarantee it.
             postObject.put("vehicle_id", vehicle!!.id)
-            postObject.put("vehicle_no", vehicle!!.`vehicle_no`)
+            postObject.put("vehicle_no", vehicle!!.vehicle_no)
             postObject.put("trip", trip_input.text.toString())
             postObject.put("document_json", documentPhotoBase64Array)
 
