@@ -176,7 +176,7 @@ class ActivityLogin : BaseActivity() {
 
             lifecycleScope.launch(Dispatchers.IO) {
                 val json = handlerApi.httpPost(urlstr,postObject)
-                val jsonData: String = json.get(1)
+                val jsonData: String = json[1]
                 val dataObject: JSONObject = JSONObject(jsonData)
                 val fcmArray: JSONArray = dataObject.getJSONArray("fcm_token")
                 val arrLength: Int = fcmArray.length()
@@ -203,7 +203,7 @@ class ActivityLogin : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             //do a background task like a service call
             val json = handlerApi.httpPost(urlstr,postObject)
-            val jsonData: String = json.get(1)
+            val jsonData: String = json[1]
 
             try {
                 val dataObject: JSONObject = JSONObject(jsonData)
