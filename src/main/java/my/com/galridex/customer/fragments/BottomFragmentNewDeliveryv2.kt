@@ -1025,12 +1025,12 @@ class BottomFragmentNewDeliveryv2(): BottomSheetDialogFragment(){
 
                 var result: Array<String> = handlerApi.httpPost(urlstr, postObject)
 
-                val jsonString = result.get(1)
+                val jsonString = result[1]
                 Log.w("RESULT", jsonString)
 
                 // Element 0 of the result is the session flag and element 1 is the response body;
                 // "EXPIRED" logs the user out and closes the activity.
-                val sessionStatus = result.get(0)
+                val sessionStatus = result[0]
                 Log.d("SESSION JSON", sessionStatus)
                 if (sessionStatus == "YES") {
                     try {

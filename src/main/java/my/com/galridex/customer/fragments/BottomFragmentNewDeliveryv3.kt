@@ -3272,7 +3272,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
             // Builds "Trip 1".."Trip N" from total_trip; with total_trip 3 the list is Trip 1,
             // Trip 2, Trip 3. Throws if total_trip is not an integer or vehicle is null; a value
             // of 0 gives an empty list.
-            for (i in 1..Integer.parseInt(vehicle!!.total_trip)) {
+            for (i in 1..vehicle!!.total_trip.toInt()) {
                 allTrips.add("Trip $i")
             }
 
@@ -3285,7 +3285,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
             tripAdapter.notifyDataSetChanged()
         } else {
             val allTrips = ArrayList<String>()
-            for (i in 1..Integer.parseInt(vehicle!!.total_trip)) {
+            for (i in 1..vehicle!!.total_trip.toInt()) {
                 allTrips.add("Trip $i")
             }
             tripAdapter.clear()
@@ -3296,7 +3296,7 @@ class BottomFragmentNewDeliveryv3 : BottomSheetDialogFragment() {
 
     private fun resetTripAdapter() {
         val allTrips = ArrayList<String>()
-        for (i in 1..Integer.parseInt(vehicle!!.total_trip)) {
+        for (i in 1..vehicle!!.total_trip.toInt()) {
             allTrips.add("Trip $i")
         }
         tripAdapter.clear()
