@@ -131,9 +131,9 @@ class ActivityHistory : BaseActivity() {
 
 
         calendarButton.setOnClickListener {
-            val function : (String, String) -> Unit = { sD, eD->
-                startDate = sD
-                endDate = eD
+            val onRangeChosen : (String, String) -> Unit = { start, end->
+                startDate = start
+                endDate = end
                 filterRangeText.text = "[ $startDate - $endDate ]"
                 filterRangeText.visibility = View.VISIBLE
                 filterLogo.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class ActivityHistory : BaseActivity() {
                 }, loadingDuration)
             }
             // The dialog opens on the current range so the user edits from what is shown.
-            DialogFilter(startDate, endDate, function).show(fm, "Dialog Filter")
+            DialogFilter(startDate, endDate, onRangeChosen).show(fm, "Dialog Filter")
         }
 
         calendarButton.visibility = View.VISIBLE

@@ -280,9 +280,9 @@ class ActivityTrack : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClic
     }
 
     private fun placeVehicleMarkerOnMap(currentLatLong: LatLng) {
-        val vehicleMarker = MarkerOptions().position(currentLatLong);
-        vehicleMarker.title(currentLatLong.toString())
-        mMap.addMarker(vehicleMarker);
+        val markerOptions = MarkerOptions().position(currentLatLong);
+        markerOptions.title(currentLatLong.toString())
+        mMap.addMarker(markerOptions);
     }
 
     private fun setMapBound() {
