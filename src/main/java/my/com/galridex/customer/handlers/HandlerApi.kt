@@ -46,19 +46,16 @@ class HandlerApi(var ctx: BaseActivity, var activity: BaseActivity) {
                     }
                     else
                     {
-                        val res = ResponseAppVersion()
-                        onResponse(ApiStatus.ERROR, res)
+                        onResponse(ApiStatus.ERROR, ResponseAppVersion())
                     }
                 }
                 else
                 {
-                    val res = ResponseAppVersion()
-                    onResponse(ApiStatus.ERROR, res)
+                    onResponse(ApiStatus.ERROR, ResponseAppVersion())
                 }
             }
             override fun onFailure(call: Call<ResponseAppVersion>, t: Throwable) {
-                val response = ResponseAppVersion()
-                onResponse(ApiStatus.ERROR, response)
+                onResponse(ApiStatus.ERROR, ResponseAppVersion())
                 t.printStackTrace()
             }
         })
