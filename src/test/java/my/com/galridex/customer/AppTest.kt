@@ -1,6 +1,8 @@
 package my.com.galridex.customer
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -15,6 +17,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import my.com.galridex.customer.activities.ActivityLogin
 import my.com.galridex.customer.activities.ActivityMain
+import my.com.galridex.customer.fragments.BottomFragmentNewDeliveryv3
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -82,6 +85,21 @@ abstract class AppTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        idle()
+    }
+
+    /** Opens the new-delivery sheet from the home screen's button, as the user does. */
+    fun openNewDelivery(home: ActivityMain): Dialog {
+        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
+        idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+    }
+
+    /** The user allows the location the screen asked for, and the screen hears the answer. */
+    fun grantLocation(activity: Activity) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         idle()
     }
 

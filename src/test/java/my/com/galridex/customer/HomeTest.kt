@@ -52,10 +52,7 @@ class HomeTest : AppTest() {
         (home.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { googleMap = it }
         idle()
         assertTrue(googleMap!!.markers.isEmpty())
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val asked = shadowOf(home).lastRequestedPermission
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-        idle()
+        grantLocation(home)
         assertEquals("You are here", googleMap!!.markers.single().title)
         assertTrue(googleMap!!.isMyLocationEnabled)
     }

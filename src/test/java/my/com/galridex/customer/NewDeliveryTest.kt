@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.LocalDate
 import my.com.galridex.customer.activities.ActivityMain
-import my.com.galridex.customer.fragments.BottomFragmentNewDeliveryv3
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +28,7 @@ class NewDeliveryTest : AppTest() {
     /** Opens the sheet from the home screen's button, as the user does. */
     private fun openSheet(): Dialog {
         home = logIn()
-        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
-        idle()
-        return home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+        return openNewDelivery(home)
     }
 
     private fun trips(sheet: Dialog): List<String> {
@@ -92,9 +89,7 @@ class NewDeliveryTest : AppTest() {
         val vehicles = File(app.filesDir, "vehicles")
         until { vehicles.exists() }
         vehicles.delete()
-        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
-        idle()
-        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+        val sheet = openNewDelivery(home)
         assertEquals(0, sheet.findViewById<AutoCompleteTextView>(R.id.vehicle_input).adapter.count)
 
         sheet.findViewById<View>(R.id.upload_document_button).performClick()

@@ -71,10 +71,7 @@ class OngoingTest : AppTest() {
         idle()
         assertTrue(map!!.markers.isEmpty())
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val asked = shadowOf(track).lastRequestedPermission
-        track.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-        idle()
+        grantLocation(track)
         // The driver has no location yet: the station alone is marked.
         assertEquals(1, map!!.markers.size)
         assertTrue(map!!.isMyLocationEnabled)

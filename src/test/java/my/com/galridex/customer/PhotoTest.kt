@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import my.com.galridex.customer.activities.ActivityPhoto
 import my.com.galridex.customer.dialogs.DialogWarning
-import my.com.galridex.customer.fragments.BottomFragmentNewDeliveryv3
 import my.com.galridex.customer.photoutils.DynamicImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,9 +21,7 @@ class PhotoTest : AppTest() {
     @Test
     fun documentPhotoOpensInTheViewerAndZooms() {
         val home = logIn()
-        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
-        idle()
-        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+        val sheet = openNewDelivery(home)
         sheet.findViewById<View>(R.id.take_photo_button).performClick()
         answerCamera(home)
         val photos = sheet.findViewById<RecyclerView>(R.id.recycler_view_document)
@@ -42,9 +39,7 @@ class PhotoTest : AppTest() {
     @Test
     fun photosAreDeletedOneAfterAnother() {
         val home = logIn()
-        home.findViewById<View>(R.id.add_new_delivery_button).performClick()
-        idle()
-        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomFragmentNewDeliveryv3>().single().dialog!!
+        val sheet = openNewDelivery(home)
         repeat(3) {
             sheet.findViewById<View>(R.id.take_photo_button).performClick()
             answerCamera(home)
